@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API (stubs/): written for this project, not the real server.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+
+public class Projectile extends Entity {
+
+	private final LivingEntity shooter;
+
+	public Projectile(EntityType type, Location location, LivingEntity shooter) {
+		super(type, location, UUID.randomUUID());
+		this.shooter = shooter;
+	}
+
+	public LivingEntity getShooter() {
+		return shooter;
+	}
+}
