@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.StringJoiner;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -183,12 +184,16 @@ public final class Console {
 		return p.getWorld().getBlockAt(Integer.parseInt(w[at]), Integer.parseInt(w[at + 1]), Integer.parseInt(w[at + 2]));
 	}
 
+	private static void out(Player p, String text) {
+		System.out.println("[" + p.getName() + "] " + ChatColor.stripColor(text));
+	}
+
 	private static void info(Player p) {
 		World world = p.getWorld();
-		System.out.println("[" + p.getName() + "] at " + p.getLocation() + ", " + p.getGameMode() + ", health " + p.getHealth() + ", food "
+		out(p, "at " + p.getLocation() + ", " + p.getGameMode() + ", health " + p.getHealth() + ", food "
 				+ p.getFoodLevel() + ", level " + p.getLevel() + ", flying " + p.isFlying() + " (allowed " + p.getAllowFlight() + "), velocity "
 				+ p.getVelocity() + ", time " + world.getTime() + (world.hasStorm() ? ", storm" : "") + (world.isThundering() ? ", thunder" : ""));
-		System.out.println("[" + p.getName() + "] names: display " + p.getDisplayName() + ", custom " + p.getCustomName() + ", list "
+		out(p, "names: display " + p.getDisplayName() + ", custom " + p.getCustomName() + ", list "
 				+ p.getPlayerListName() + "; hand " + p.getItemInHand() + "; helmet " + p.getInventory().getHelmet() + "; cursor "
 				+ p.getItemOnCursor());
 		if (p.hasInventoryOpen()) {
@@ -199,11 +204,11 @@ public final class Console {
 					items.add(i + ": " + open.getItem(i));
 				}
 			}
-			System.out.println("[" + p.getName() + "] open: " + open.getTitle() + " [" + items + "]");
+			out(p, "open: " + open.getTitle() + " [" + items + "]");
 		}
 		Objective sidebar = p.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
 		if (sidebar != null) {
-			System.out.println("[" + p.getName() + "] sidebar: " + sidebar.getDisplayName() + " | " + String.join(" | ", sidebar.getEntries()));
+			out(p, "sidebar: " + sidebar.getDisplayName() + " | " + String.join(" | ", sidebar.getEntries()));
 		}
 	}
 }

@@ -136,13 +136,13 @@ class StaffModeCMD$ implements CommandExecutor, Listener {
 					p.getInventory().setItem(8, admingui);
 				}
 				
-				// The visibility toggle depends on the custom name; a player with no custom name
-				// fails here, and one whose custom name is neither marked nor equal to the plain
-				// name gets no toggle in slot 2.
-				if(p.getCustomName().contains("VANISHED")) {
+				// The visibility toggle depends on the custom name; no custom name counts as not
+				// vanished, and a custom name neither marked nor equal to the plain name gets no
+				// toggle in slot 2.
+				if(p.getCustomName() != null && p.getCustomName().contains("VANISHED")) {
 					p.getInventory().setItem(2, green);
 				} else {
-					if(p.getCustomName().equals(p.getName())) {
+					if(p.getCustomName() == null || p.getCustomName().equals(p.getName())) {
 						p.getInventory().setItem(2, rot);
 					}
 				}

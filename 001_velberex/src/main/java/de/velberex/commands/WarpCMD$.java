@@ -27,9 +27,9 @@ public class WarpCMD$ implements CommandExecutor, Listener {
 
 	/**
 	 * Players currently waiting for a timed warp; entries are added when the delay starts and
-	 * removed when it runs.
+	 * removed when it runs. Static, so the executor and the registered listener share it.
 	 */
-	List<Player> isWarping = new ArrayList<>();
+	static List<Player> isWarping = new ArrayList<>();
 	
 	public File warps = new File("plugins//Basics", "warps.yml");
 	

@@ -41,14 +41,14 @@ public class BlockPlaceAndBreakListener$ implements Listener{
 				} 
 				// Seeding the key with 0 means getInt then reads 0 instead of whatever default
 				// would apply.
-				if(!cfg.isSet("Stats$."+p.getName()+".BrokenBlocks")) {
-					cfg.set("Stats$."+p.getName()+".BrokenBlocks", 0);
+				if(!cfg.isSet("Stats."+p.getName()+".BrokenBlocks")) {
+					cfg.set("Stats."+p.getName()+".BrokenBlocks", 0);
 				}
-				brokenBlocks = cfg.getInt("Stats$."+p.getName()+".BrokenBlocks");
+				brokenBlocks = cfg.getInt("Stats."+p.getName()+".BrokenBlocks");
 				// The counter fields only hold scratch values; the file is the source of truth for
 				// the count.
 				brokenBlocks++;
-				cfg.set("Stats$."+p.getName()+".BrokenBlocks", brokenBlocks);
+				cfg.set("Stats."+p.getName()+".BrokenBlocks", brokenBlocks);
 				try {
 					cfg.save(stats);
 				} catch (IOException e1) {
@@ -68,12 +68,12 @@ public class BlockPlaceAndBreakListener$ implements Listener{
 				} catch (IOException | InvalidConfigurationException e1) {
 					e1.printStackTrace();
 				} 
-				if(!cfg.isSet("Stats$."+p.getName()+".PlacedBlocks")) {
-					cfg.set("Stats$."+p.getName()+".PlacedBlocks", 0);
+				if(!cfg.isSet("Stats."+p.getName()+".PlacedBlocks")) {
+					cfg.set("Stats."+p.getName()+".PlacedBlocks", 0);
 				}
-				placedBlocks = cfg.getInt("Stats$."+p.getName()+".PlacedBlocks");
+				placedBlocks = cfg.getInt("Stats."+p.getName()+".PlacedBlocks");
 				placedBlocks++;
-				cfg.set("Stats$."+p.getName()+".PlacedBlocks", placedBlocks);
+				cfg.set("Stats."+p.getName()+".PlacedBlocks", placedBlocks);
 				try {
 					cfg.save(stats);
 				} catch (IOException e1) {
@@ -109,12 +109,12 @@ public class BlockPlaceAndBreakListener$ implements Listener{
 				} catch (IOException | InvalidConfigurationException e1) {
 					e1.printStackTrace();
 				} 
-				if(!cfg.isSet("Stats$."+p.getName()+".KilledMobs")) {
-					cfg.set("Stats$."+p.getName()+".KilledMobs", 0);
+				if(!cfg.isSet("Stats."+p.getName()+".KilledMobs")) {
+					cfg.set("Stats."+p.getName()+".KilledMobs", 0);
 				}
-				killedMobs = cfg.getInt("Stats$."+p.getName()+".KilledMobs");
+				killedMobs = cfg.getInt("Stats."+p.getName()+".KilledMobs");
 				killedMobs++;
-				cfg.set("Stats$."+p.getName()+".KilledMobs", killedMobs);
+				cfg.set("Stats."+p.getName()+".KilledMobs", killedMobs);
 				try {
 					cfg.save(stats);
 				} catch (IOException e1) {

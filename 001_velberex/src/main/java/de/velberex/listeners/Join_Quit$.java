@@ -48,6 +48,7 @@ public class Join_Quit$ implements Listener{
 		}
 	}
 	
+	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		try {

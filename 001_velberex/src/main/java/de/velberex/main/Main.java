@@ -67,6 +67,7 @@ import de.velberex.listeners.DamageListener$;
 import de.velberex.listeners.DaySign$;
 import de.velberex.listeners.FreeSign$;
 import de.velberex.listeners.HealSign$;
+import de.velberex.listeners.JoinFullServer$;
 import de.velberex.listeners.Join_Quit$;
 import de.velberex.listeners.Launchpad$;
 import de.velberex.listeners.OneHitSword$;
@@ -199,6 +200,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 		pm.registerEvents(new DaySign$(), this);
 		pm.registerEvents(new Shield$(), this);
 		pm.registerEvents(new Join_Quit$(), this);
+		pm.registerEvents(new JoinFullServer$(), this);
 		pm.registerEvents(new CommandBlocker$(), this);
 		pm.registerEvents(new AntiSevenCommand$(), this);
 		// This is a second instance, separate from the command executor registered later, so any
@@ -214,7 +216,8 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 		pm.registerEvents(new ScoreboardCMD$(), this);
 		pm.registerEvents(new Launchpad$(), this);
 		pm.registerEvents(new PlayerJoinForUpdaterListener$(), this);
-		// As with the blacklist, the listener and the warp command executor are different objects.
+		// The listener and the warp command executor are different objects; they share the static
+		// isWarping list.
 		pm.registerEvents(new WarpCMD$(), this);
 		pm.registerEvents(new WarpListener$(), this);
 	}
@@ -580,9 +583,9 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 						int killedMobs = 0;
 						// Missing stats read as 0, so a player with no recorded kills, deaths or
 						// mob kills still gets a board showing zeros.
-						kills = ScoreboardCMD$.cfg1.getInt("Stats$." + ps.getName() + ".Kills");
-						deaths = ScoreboardCMD$.cfg1.getInt("Stats$." + ps.getName() + ".Deaths");
-						killedMobs = ScoreboardCMD$.cfg1.getInt("Stats$." + ps.getName() + ".KilledMobs");
+						kills = ScoreboardCMD$.cfg1.getInt("Stats." + ps.getName() + ".Kills");
+						deaths = ScoreboardCMD$.cfg1.getInt("Stats." + ps.getName() + ".Deaths");
+						killedMobs = ScoreboardCMD$.cfg1.getInt("Stats." + ps.getName() + ".KilledMobs");
 						ScoreboardCMD$.sendScoreboard(ps, kills, deaths, killedMobs);
 					}
 				}

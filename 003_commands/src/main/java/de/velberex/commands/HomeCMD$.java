@@ -1,5 +1,5 @@
 /*
- * Teleports the caller to one of their own homes, read from homes.yml under "<uuid>.<name>", the
+ * Teleports the caller to one of their own homes, read from homes.yml under "<player name>.<name>", the
  * layout the set-home command writes. The file is reloaded before the lookup so that homes saved
  * or deleted through the other commands are visible, since each command keeps its own
  * configuration object.
@@ -55,18 +55,18 @@ public class HomeCMD$ implements CommandExecutor {
 				// The world key alone decides whether the home exists. The coordinate keys are
 				// then read without their own checks, and getDouble yields 0 for any that are
 				// missing.
-				if (cfg.isSet(p.getUniqueId()+"."+args[0]+".world")) {
+				if (cfg.isSet(p.getName()+"."+args[0]+".world")) {
 					try {
 						cfg.load(homes);
 					} catch (IOException | InvalidConfigurationException e) {
 						e.printStackTrace();
 					}
-					String world = cfg.getString(p.getUniqueId()+"."+args[0]+".world");
-					double x = cfg.getDouble(p.getUniqueId()+"."+args[0]+".X");
-					double y = cfg.getDouble(p.getUniqueId()+"."+args[0]+".Y");
-					double z = cfg.getDouble(p.getUniqueId()+"."+args[0]+".Z");
-					double yaw = cfg.getDouble(p.getUniqueId()+"."+args[0]+".Yaw");
-					double pitch = cfg.getDouble(p.getUniqueId()+"."+args[0]+".Pitch");
+					String world = cfg.getString(p.getName()+"."+args[0]+".world");
+					double x = cfg.getDouble(p.getName()+"."+args[0]+".X");
+					double y = cfg.getDouble(p.getName()+"."+args[0]+".Y");
+					double z = cfg.getDouble(p.getName()+"."+args[0]+".Z");
+					double yaw = cfg.getDouble(p.getName()+"."+args[0]+".Yaw");
+					double pitch = cfg.getDouble(p.getName()+"."+args[0]+".Pitch");
 					// Yaw and pitch are applied afterwards because this constructor leaves both at
 					// 0. They are stored as doubles and narrowed to float here, so a stored Yaw of
 					// 90.0 and Pitch of -15.0 restore that exact facing.

@@ -45,7 +45,7 @@ public class LivingEntity extends Entity {
 		EntityDamageEvent event = new EntityDamageEvent(this, amount);
 		Bukkit.getPluginManager().callEvent(event);
 		if (!event.isCancelled()) {
-			health = Math.max(0, health - event.getDamage());
+			setHealth(Math.max(0, health - event.getDamage()));
 		}
 	}
 

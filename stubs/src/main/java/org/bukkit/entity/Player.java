@@ -238,7 +238,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		return passed(call(new PlayerInteractEvent(this, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, hand, block)));
 	}
 
-	/** Moves to the location; stepping onto a pressure plate also presses it. */
+	/** Moves to the location. */
 	public boolean step(Location to) {
 		Location before = location;
 		PlayerMoveEvent move = call(new PlayerMoveEvent(this, getLocation(), to));
@@ -247,9 +247,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 			return false;
 		}
 		location = move.getTo().clone();
-		if (location.getBlock().getType() == Material.STONE_PLATE) {
-			call(new PlayerInteractEvent(this, Action.PHYSICAL, getItemInHand(), location.getBlock()));
-		}
 		return true;
 	}
 
@@ -324,9 +321,19 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		return passed(call(new EntityTargetEvent(new LivingEntity(EntityType.ZOMBIE, getLocation(), UUID.randomUUID()), this)));
 	}
 
+	/** Health down to 0 kills the player. */
+	@Override
+	public void setHealth(double health) {
+		boolean alive = getHealth() > 0;
+		super.setHealth(health);
+		if (alive && health == 0) {
+			die(null);
+		}
+	}
+
 	public void die(Player killer) {
-		setHealth(0);
 		setKiller(killer);
+		super.setHealth(0);
 		PlayerDeathEvent event = call(new PlayerDeathEvent(this, getName() + (killer == null ? " died" : " was slain by " + killer.getName())));
 		if (event.getDeathMessage() != null) {
 			server.broadcastMessage(event.getDeathMessage());
@@ -335,7 +342,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	public void respawn() {
 		PlayerRespawnEvent event = call(new PlayerRespawnEvent(this, server.getWorlds().get(0).getSpawnLocation()));
-		setHealth(getMaxHealth());
+		super.setHealth(getMaxHealth());
 		setKiller(null);
 		foodLevel = 20;
 		location = event.getRespawnLocation().clone();
