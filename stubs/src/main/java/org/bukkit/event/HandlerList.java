@@ -33,6 +33,10 @@ public class HandlerList {
 			if (h.ignoreCancelled && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
 				continue;
 			}
+			// A handler of a subclass event that shares this list (PlayerDeathEvent) skips the others.
+			if (!h.method.getParameterTypes()[0].isInstance(event)) {
+				continue;
+			}
 			try {
 				h.method.invoke(h.listener, event);
 			} catch (InvocationTargetException e) {
