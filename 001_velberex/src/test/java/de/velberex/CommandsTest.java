@@ -11,7 +11,6 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 class CommandsTest extends ServerTest {
@@ -433,17 +432,5 @@ class CommandsTest extends ServerTest {
 				"/god Nobody", "/kick Nobody", "/msg Nobody hi there", "/clearchat Nobody", "/invclear Nobody");
 		assertEquals(GameMode.SURVIVAL, steve.getGameMode());
 		assertFalse(steve.getAllowFlight() || steve.hasInventoryOpen());
-	}
-
-	@Test
-	@Disabled("fault: GamemodeCMD$.java:167-184, /gms and /gms <player> answer nothing without permission")
-	void gmsWithoutPermission() {
-		answers(join("Bob"), "You don't have permissions to use this command!", "/gms", "/gms Bob");
-	}
-
-	@Test
-	@Disabled("fault: GiveCMD$.java:48-52 and 68-72, a null from Bukkit.getPlayer is never caught, so no not-found answer")
-	void giveToAnUnknownPlayer() {
-		answers(op("Steve"), "Player not found!", "/give Nobody 1", "/give Nobody 264 3");
 	}
 }

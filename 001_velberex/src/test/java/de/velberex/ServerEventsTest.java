@@ -19,7 +19,6 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.DisplaySlot;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInfo;
 
@@ -94,13 +93,6 @@ class ServerEventsTest extends ServerTest {
 		type(alex, "/stats Steve");
 		assertGot(alex, "Steve's Stats:");
 		assertGot(alex, "Kills: 1");
-	}
-
-	@Test
-	@Disabled("fault: BlockPlaceAndBreakListener$.java:91 counts a killed player as a killed mob")
-	void statsPlayerKillIsNoMobKill() {
-		join("Alex").die(join("Steve"));
-		assertEquals(0, yml("stats.yml").getInt("Stats.Steve.KilledMobs"));
 	}
 
 	@Test

@@ -234,7 +234,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	/** Right-clicks the air, or the given block, with what is in hand. */
 	public boolean rightClick(Block block) {
-		ItemStack hand = getItemInHand();
+		ItemStack hand = getInventory().getItem(getInventory().getHeldItemSlot());
 		return passed(call(new PlayerInteractEvent(this, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, hand, block)));
 	}
 
@@ -300,7 +300,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	/** Drops the held stack. */
 	public boolean drop() {
-		ItemStack hand = getItemInHand();
+		ItemStack hand = getInventory().getItem(getInventory().getHeldItemSlot());
 		if (hand == null || !passed(call(new PlayerDropItemEvent(this, new Item(getLocation(), hand))))) {
 			return false;
 		}

@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API (stubs/): written for this project, not the real server.
 package org.bukkit.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 
 /** 36 slots, 0 to 8 the hotbar, and four armour slots beside them. */
@@ -61,9 +62,9 @@ public class PlayerInventory extends Inventory {
 		heldSlot = slot;
 	}
 
-	/** The held stack itself, so changing it changes the slot. */
+	/** The held stack itself, so changing it changes the slot; air when the hand is empty. */
 	public ItemStack getItemInHand() {
-		return items[heldSlot];
+		return items[heldSlot] != null ? items[heldSlot] : new ItemStack(Material.AIR, 0);
 	}
 
 	public void setItemInHand(ItemStack item) {
