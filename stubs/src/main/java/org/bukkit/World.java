@@ -14,27 +14,20 @@ import org.bukkit.entity.Player;
 public class World {
 
 	private final String name;
-	private final WorldType type;
 	private final Map<String, Material> types = new HashMap<>();
-	private final Map<String, Byte> data = new HashMap<>();
 	private final Map<String, String[]> signs = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private Location spawn;
 	private long time;
 	private boolean storm, thundering;
 
-	public World(String name, WorldType type) {
+	public World(String name) {
 		this.name = name;
-		this.type = type;
 		spawn = new Location(this, 0.5, 64, 0.5);
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public WorldType getWorldType() {
-		return type;
 	}
 
 	public Block getBlockAt(int x, int y, int z) {
@@ -56,20 +49,11 @@ public class World {
 	public void setTypeAt(int x, int y, int z, Material type) {
 		String key = x + "," + y + "," + z;
 		types.put(key, type);
-		data.remove(key);
 		if (type != Material.SIGN_POST && type != Material.WALL_SIGN) {
 			signs.remove(key);
 		} else {
 			signs.putIfAbsent(key, new String[] { "", "", "", "" });
 		}
-	}
-
-	public byte getDataAt(int x, int y, int z) {
-		return data.getOrDefault(x + "," + y + "," + z, (byte) 0);
-	}
-
-	public void setDataAt(int x, int y, int z, byte value) {
-		data.put(x + "," + y + "," + z, value);
 	}
 
 	/** The lines of the sign there, or null where there is no sign. */

@@ -24,20 +24,12 @@ public class WorldCreator {
 		return this;
 	}
 
-	public WorldType type() {
-		return type;
-	}
-
 	public WorldCreator seed(long seed) {
 		this.seed = seed;
 		return this;
 	}
 
-	public long seed() {
-		return seed;
-	}
-
-	/** Loads the world of this name, or creates it. */
+	/** Loads the world of this name, or creates it; the stand-in's worlds are all flat, whatever the type and seed. */
 	public World createWorld() {
 		return Bukkit.createWorld(this);
 	}

@@ -46,12 +46,8 @@ public class Block {
 		world.setTypeAt(x, y, z, type);
 	}
 
-	public byte getData() {
-		return world.getDataAt(x, y, z);
-	}
-
+	/** Data values are not kept: nothing reads them. */
 	public void setData(byte data) {
-		world.setDataAt(x, y, z, data);
 	}
 
 	public Block getRelative(BlockFace face) {

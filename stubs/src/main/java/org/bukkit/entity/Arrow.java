@@ -5,7 +5,7 @@ import org.bukkit.Location;
 
 public class Arrow extends Projectile {
 
-	public Arrow(Location location, LivingEntity shooter) {
-		super(EntityType.ARROW, location, shooter);
+	public Arrow(Location location) {
+		super(EntityType.ARROW, location);
 	}
 }

@@ -16,7 +16,6 @@ public class Entity {
 	protected Location location;
 	private Vector velocity = new Vector();
 	private String customName;
-	private boolean dead;
 
 	public Entity(EntityType type, Location location, UUID uuid) {
 		this.type = type;
@@ -82,14 +81,5 @@ public class Entity {
 
 	public void setCustomName(String name) {
 		customName = name;
-	}
-
-	public boolean isDead() {
-		return dead;
-	}
-
-	public void remove() {
-		dead = true;
-		getWorld().getEntities().remove(this);
 	}
 }

@@ -89,7 +89,7 @@ public class LivingEntity extends Entity {
 	/** Puts the projectile into the world at eye height, moving at the given velocity. */
 	public <T extends Projectile> T launchProjectile(Class<? extends T> projectile, Vector velocity) {
 		try {
-			T launched = projectile.getConstructor(Location.class, LivingEntity.class).newInstance(getEyeLocation(), this);
+			T launched = projectile.getConstructor(Location.class).newInstance(getEyeLocation());
 			launched.setVelocity(velocity);
 			getWorld().getEntities().add(launched);
 			return launched;

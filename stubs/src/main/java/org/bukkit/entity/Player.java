@@ -131,16 +131,8 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		return exp;
 	}
 
-	public void setExp(float exp) {
-		this.exp = exp;
-	}
-
 	public int getLevel() {
 		return level;
-	}
-
-	public void setLevel(int level) {
-		this.level = level;
 	}
 
 	public void giveExpLevels(int amount) {
@@ -301,7 +293,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	/** Drops the held stack. */
 	public boolean drop() {
 		ItemStack hand = getInventory().getItem(getInventory().getHeldItemSlot());
-		if (hand == null || !passed(call(new PlayerDropItemEvent(this, new Item(getLocation(), hand))))) {
+		if (hand == null || !passed(call(new PlayerDropItemEvent(this)))) {
 			return false;
 		}
 		setItemInHand(null);

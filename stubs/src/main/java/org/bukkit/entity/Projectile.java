@@ -7,14 +7,7 @@ import org.bukkit.Location;
 
 public class Projectile extends Entity {
 
-	private final LivingEntity shooter;
-
-	public Projectile(EntityType type, Location location, LivingEntity shooter) {
+	public Projectile(EntityType type, Location location) {
 		super(type, location, UUID.randomUUID());
-		this.shooter = shooter;
-	}
-
-	public LivingEntity getShooter() {
-		return shooter;
 	}
 }

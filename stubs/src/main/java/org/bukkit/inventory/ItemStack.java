@@ -84,10 +84,6 @@ public class ItemStack implements Cloneable {
 		setItemMeta(m);
 	}
 
-	public Map<Enchantment, Integer> getEnchantments() {
-		return meta == null ? new LinkedHashMap<>() : meta.getEnchants();
-	}
-
 	/** Equal in all but the amount. */
 	public boolean isSimilar(ItemStack o) {
 		return o != null && o.type == type && o.durability == durability && Objects.equals(meta, o.meta);

@@ -36,11 +36,6 @@ public class PluginManager {
 		return plugins.values().toArray(new Plugin[0]);
 	}
 
-	public boolean isPluginEnabled(String name) {
-		Plugin plugin = plugins.get(name);
-		return plugin != null && plugin.isEnabled();
-	}
-
 	public void enablePlugin(Plugin plugin) {
 		if (plugin.isEnabled()) {
 			return;

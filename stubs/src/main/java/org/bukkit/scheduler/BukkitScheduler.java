@@ -34,20 +34,12 @@ public class BukkitScheduler {
 		return task.id;
 	}
 
-	public void cancelTask(int taskId) {
-		tasks.removeIf(t -> t.id == taskId);
-	}
-
 	public void cancelTasks(Plugin plugin) {
 		tasks.removeIf(t -> t.plugin == plugin);
 	}
 
 	public void cancelAllTasks() {
 		tasks.clear();
-	}
-
-	public boolean isQueued(int taskId) {
-		return tasks.stream().anyMatch(t -> t.id == taskId);
 	}
 
 	/** One server tick: runs every task that is due. */

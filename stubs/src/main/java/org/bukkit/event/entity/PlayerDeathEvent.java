@@ -21,8 +21,4 @@ public class PlayerDeathEvent extends EntityDeathEvent {
 	public String getDeathMessage() {
 		return deathMessage;
 	}
-
-	public void setDeathMessage(String deathMessage) {
-		this.deathMessage = deathMessage;
-	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API (stubs/): written for this project, not the real server.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
@@ -31,14 +30,7 @@ public class PlayerDropItemEvent extends PlayerEvent implements Cancellable {
 		cancelled = cancel;
 	}
 
-	private final Item item;
-
-	public PlayerDropItemEvent(Player who, Item item) {
+	public PlayerDropItemEvent(Player who) {
 		super(who);
-		this.item = item;
-	}
-
-	public Item getItemDrop() {
-		return item;
 	}
 }

@@ -10,10 +10,6 @@ public class BookMeta extends ItemMeta {
 	private String author, title;
 	private List<String> pages = new ArrayList<>();
 
-	public String getAuthor() {
-		return author;
-	}
-
 	public void setAuthor(String author) {
 		this.author = author;
 	}
@@ -25,10 +21,6 @@ public class BookMeta extends ItemMeta {
 	public boolean setTitle(String title) {
 		this.title = title;
 		return true;
-	}
-
-	public List<String> getPages() {
-		return new ArrayList<>(pages);
 	}
 
 	public void addPage(String... add) {

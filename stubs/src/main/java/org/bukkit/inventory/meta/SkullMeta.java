@@ -7,10 +7,6 @@ public class SkullMeta extends ItemMeta {
 
 	private String owner;
 
-	public boolean hasOwner() {
-		return owner != null;
-	}
-
 	public String getOwner() {
 		return owner;
 	}
