@@ -4,8 +4,6 @@ package org.bukkit;
 public class WorldCreator {
 
 	private final String name;
-	private WorldType type = WorldType.NORMAL;
-	private long seed;
 
 	public WorldCreator(String name) {
 		this.name = name;
@@ -20,12 +18,10 @@ public class WorldCreator {
 	}
 
 	public WorldCreator type(WorldType type) {
-		this.type = type;
 		return this;
 	}
 
 	public WorldCreator seed(long seed) {
-		this.seed = seed;
 		return this;
 	}
 
