@@ -118,17 +118,18 @@ public class API$ {
 	 * message.
 	 */
 	public static void clearChat(Player p) {
-		for (int i = 0; i < 100; i++) {
-			p.sendMessage("");
-		}
-		p.sendMessage(Main.prefix + "§6Your chat was cleared!");
+		clearChat(p, "§6Your chat was cleared!");
 	}
 
 	public static void clearChatGerman(Player p) {
+		clearChat(p, "§6Dein Chat wurde geleert!");
+	}
+
+	private static void clearChat(Player p, String cleared) {
 		for (int i = 0; i < 100; i++) {
 			p.sendMessage("");
 		}
-		p.sendMessage(Main.prefix + "§6Dein Chat wurde geleert!");
+		p.sendMessage(Main.prefix + cleared);
 	}
 
 	/**

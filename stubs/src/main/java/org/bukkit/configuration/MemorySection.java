@@ -62,10 +62,9 @@ public class MemorySection implements ConfigurationSection {
 	public Set<String> getKeys(boolean deep) {
 		Set<String> keys = new LinkedHashSet<>();
 		collectKeys(keys, "", deep);
-		if (root.options().copyDefaults() && root.defaults() != null && root.defaults() != this
-				&& (path.isEmpty() || root.defaults().raw(path) instanceof MemorySection)) {
-			MemorySection defaults = path.isEmpty() ? root.defaults() : (MemorySection) root.defaults().raw(path);
-			defaults.collectKeys(keys, "", deep);
+		Object defaults = !root.options().copyDefaults() || root.defaults() == null ? null : path.isEmpty() ? root.defaults() : root.defaults().raw(path);
+		if (defaults instanceof MemorySection && defaults != this) {
+			((MemorySection) defaults).collectKeys(keys, "", deep);
 		}
 		return keys;
 	}
@@ -156,7 +155,7 @@ public class MemorySection implements ConfigurationSection {
 
 	@Override
 	public boolean getBoolean(String key) {
-		return get(key) instanceof Boolean && (Boolean) get(key);
+		return get(key) instanceof Boolean value && value;
 	}
 
 	@Override
@@ -168,8 +167,8 @@ public class MemorySection implements ConfigurationSection {
 	@Override
 	public List<String> getStringList(String key) {
 		List<String> list = new ArrayList<>();
-		if (get(key) instanceof List) {
-			for (Object o : (List<?>) get(key)) {
+		if (get(key) instanceof List<?> values) {
+			for (Object o : values) {
 				if (o != null) {
 					list.add(o.toString());
 				}

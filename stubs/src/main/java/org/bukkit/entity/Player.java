@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API (stubs/): written for this project, not the real server.
 package org.bukkit.entity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -53,7 +52,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	private Scoreboard scoreboard;
 
 	public Player(Server server, String name, Location location) {
-		super(name, location, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+		super(name, location, OfflinePlayer.uuidOf(name));
 		this.server = server;
 		displayName = listName = name;
 		scoreboard = server.getScoreboardManager().getMainScoreboard();

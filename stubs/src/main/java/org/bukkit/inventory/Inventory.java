@@ -71,9 +71,14 @@ public class Inventory {
 	}
 
 	public ItemStack[] getContents() {
-		ItemStack[] copy = new ItemStack[items.length];
-		for (int i = 0; i < items.length; i++) {
-			copy[i] = items[i] == null ? null : items[i].clone();
+		return copyOf(items);
+	}
+
+	/** A copy of the array with copies of its stacks. */
+	protected static ItemStack[] copyOf(ItemStack[] stacks) {
+		ItemStack[] copy = new ItemStack[stacks.length];
+		for (int i = 0; i < stacks.length; i++) {
+			copy[i] = stacks[i] == null ? null : stacks[i].clone();
 		}
 		return copy;
 	}

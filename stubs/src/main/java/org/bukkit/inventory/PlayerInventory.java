@@ -21,16 +21,12 @@ public class PlayerInventory extends Inventory {
 
 	/** Boots first, helmet last. */
 	public ItemStack[] getArmorContents() {
-		ItemStack[] copy = new ItemStack[4];
-		for (int i = 0; i < 4; i++) {
-			copy[i] = armor[i] == null ? null : armor[i].clone();
-		}
-		return copy;
+		return copyOf(armor);
 	}
 
 	public void setArmorContents(ItemStack[] items) {
 		for (int i = 0; i < 4; i++) {
-			armor[i] = i < items.length && items[i] != null ? items[i].clone() : null;
+			setArmor(i, i < items.length ? items[i] : null);
 		}
 	}
 
@@ -39,19 +35,23 @@ public class PlayerInventory extends Inventory {
 	}
 
 	public void setHelmet(ItemStack item) {
-		armor[3] = item == null ? null : item.clone();
+		setArmor(3, item);
 	}
 
 	public void setChestplate(ItemStack item) {
-		armor[2] = item == null ? null : item.clone();
+		setArmor(2, item);
 	}
 
 	public void setLeggings(ItemStack item) {
-		armor[1] = item == null ? null : item.clone();
+		setArmor(1, item);
 	}
 
 	public void setBoots(ItemStack item) {
-		armor[0] = item == null ? null : item.clone();
+		setArmor(0, item);
+	}
+
+	private void setArmor(int slot, ItemStack item) {
+		armor[slot] = item == null ? null : item.clone();
 	}
 
 	public int getHeldItemSlot() {
