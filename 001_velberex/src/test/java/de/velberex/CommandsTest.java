@@ -60,6 +60,23 @@ class CommandsTest extends ServerTest {
 	}
 
 	@Test
+	void reloadReadsConfigHomesAndNicknamesFromTheirFiles() throws Exception {
+		Player steve = op("Steve");
+		Player alex = alex();
+		type(steve, "/sethome a");
+		type(steve, "/home a");
+		type(steve, "/sethome b");
+		write("nicknames.yml", "nicknames:\n- Edited\n");
+		write("config.yml", "updater:\n  checkForUpdate: false\nblacklistedWords: [badword]\n");
+		type(steve, "/basics reload");
+		answers(steve, "Your homes: a b", "/homes");
+		assertEquals(java.util.List.of("Edited"), yml("nicknames.yml").getStringList("nicknames"));
+		answers(alex, "Don't write that!", "a badword");
+		type(steve, "/basics reloadall");
+		assertEquals(java.util.List.of("badword"), yml("config.yml").getStringList("blacklistedWords"));
+	}
+
+	@Test
 	void helpPages() {
 		Player alex = alex();
 		type(alex, "/bhelp 1");

@@ -123,6 +123,7 @@ class PlacesTest extends ServerTest {
 		reply(alex, "/warps", "[Warps] Current warps: shop");
 		reply(alex, "/delwarp shop", "You have deleted the warp shop!");
 		assertFalse(yml("warps.yml").isSet("Warps.shop"));
+		reply(alex, "/warps", "No warps set yet!");
 	}
 
 	@Test
@@ -222,13 +223,9 @@ class PlacesTest extends ServerTest {
 		write("homes.yml", "");
 		Player steve = op("Steve");
 		reply(steve, "/warp shop", "Not found! Please create a warp!");
-		steve.getMessages().clear();
-		// the first /setwarp only creates the file
-		type(steve, "/setwarp shop");
-		assertEquals(List.of(), steve.getMessages());
-		assertTrue(new File("plugins/Basics/warps.yml").exists());
-		assertFalse(yml("warps.yml").isSet("Warps.shop"));
-		reply(steve, "/warps", "No warps set yet!");
+		reply(steve, "/setwarp shop", "You have set the warppoint: shop!");
+		assertTrue(yml("warps.yml").isSet("Warps.shop"));
+		reply(steve, "/warps", "Current warps: shop");
 		reply(steve, "/spawn", "There is no spawnpoint");
 		reply(steve, "/homes", "You have no homes!");
 		reply(steve, "/sethome base", "Your home was set! (base)");

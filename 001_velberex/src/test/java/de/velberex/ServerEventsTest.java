@@ -223,6 +223,17 @@ class ServerEventsTest extends ServerTest {
 	}
 
 	@Test
+	void privilegedJoinKicksOnlyPlayersOnlineNow() {
+		server.setMaxPlayers(2);
+		Player bob = join("Bob"), carl = join("Carl");
+		assertNotNull(op("P1"));
+		assertNotNull(op("P2"));
+		assertNull(op("P3"));
+		assertFalse(bob.isOnline() || carl.isOnline());
+		assertEquals(2, server.getOnlinePlayers().size());
+	}
+
+	@Test
 	void germanAnswersAfterLanguageEdit() throws IOException {
 		Player hans = join("Hans", "basics.gamemode");
 		type(hans, "/gamemode 1");
@@ -269,6 +280,15 @@ class ServerEventsTest extends ServerTest {
 		assertEquals(List.of("world"), server.tabComplete(p, "rtp "));
 		assertEquals(List.of(""), server.tabComplete(p, "rtp world "));
 		assertEquals(List.of(""), server.tabComplete(join("Guest"), "stats "));
+	}
+
+	@Test
+	void kitCompletionFollowsCreatedAndDeletedKits() {
+		Player steve = op("Steve");
+		type(steve, "/createkit newone");
+		assertEquals(List.of("default", "newone"), server.tabComplete(steve, "kit "));
+		type(steve, "/deletekit default");
+		assertEquals(List.of("newone"), server.tabComplete(steve, "deletekit "));
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -370,6 +372,22 @@ class StaffAndItemsTest extends ServerTest {
 		steve.rightClick(null);
 		assertEquals(new ItemStack(Material.DIAMOND, 5), top(steve).getItem(0));
 		assertNull(steve.getInventory().getItem(1));
+	}
+
+	@Test
+	void plainChestIsNoBackpack() {
+		Player steve = join("Steve");
+		steve.getInventory().setItem(0, new ItemStack(Material.CHEST));
+		PrintStream err = System.err;
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(errors));
+		try {
+			steve.rightClick(null);
+			assertTrue(steve.rightClick(w.getBlockAt(3, 64, 3)));
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", errors.toString());
 	}
 
 	@Test

@@ -6,16 +6,13 @@ import java.util.List;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
  * Suggests kit names for the first argument and a single empty suggestion otherwise.
  */
 public class KitTabCompleter$ implements TabCompleter {
 
-	/**
-	 * This separate KitCMD holds its own cfg loaded once at creation, so kits made later are not
-	 * suggested.
-	 */
 	KitCMD$ kitCmd = new KitCMD$();
 
 	@Override
@@ -27,7 +24,7 @@ public class KitTabCompleter$ implements TabCompleter {
 			kits.clear();    //Clean List
 			// Throws when the file has no "Kits" section, for example before any kit has been
 			// created.
-			for(String str : kitCmd.cfg.getConfigurationSection("Kits").getKeys(false)) {
+			for(String str : YamlConfiguration.loadConfiguration(kitCmd.kits).getConfigurationSection("Kits").getKeys(false)) {
 				kits.add(str);
 			}
 			return kits;

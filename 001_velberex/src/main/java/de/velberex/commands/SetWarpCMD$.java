@@ -28,11 +28,8 @@ public class SetWarpCMD$ implements CommandExecutor {
 					File ordner = new File("plugins//Basics");
 					File warps = new File("plugins//Basics", "warps.yml");
 
-					// On first use, the folder or the file is only created and the method returns
-					// true without saving a warp; the player must run the command again.
 					if (!ordner.exists()) {
 						ordner.mkdir();
-						return true;
 					}
 
 					if (!warps.exists()) {
@@ -42,7 +39,6 @@ public class SetWarpCMD$ implements CommandExecutor {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						return true;
 					}
 
 					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(warps);

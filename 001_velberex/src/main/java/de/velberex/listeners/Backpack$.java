@@ -36,7 +36,7 @@ public class Backpack$  implements Listener{
 				if(e.getItem().getItemMeta() != null) {
 					// The match depends on the colour codes, so only items that carry this exact
 					// display name open as a backpack.
-					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lRucksack")) {
+					if("§6§lRucksack".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 						e.getPlayer().openInventory(loadBackpack(e.getPlayer()));
 						e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.BLOCK_CHEST_OPEN, 1, 1);
 					}
@@ -45,7 +45,7 @@ public class Backpack$  implements Listener{
 		}else if(e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if(e.getItem() != null && e.getItem().getType() != Material.AIR && e.getItem().getType() == Material.CHEST){
 				if(e.getItem().getItemMeta() != null) {
-					if(e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lRucksack")) {
+					if("§6§lRucksack".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 						// Right-clicking a block with the backpack is cancelled so the chest is
 						// not placed and its display name is not lost.
 						e.getPlayer().sendMessage(Main.prefix + "§cTo be sure that you won't place it accidently this event was cancelled!");

@@ -27,9 +27,8 @@ public class JoinFullServer$ implements Listener{
 			// A privileged player joining a full server makes room by kicking a random online
 			// player.
 			if(current >= max) {
+				players.clear();
 				for(Player ps : Bukkit.getOnlinePlayers()) {
-					// The static list is never cleared, so players collect across logins. The
-					// random pick can land on players from earlier logins who are offline now.
 					players.add(ps);
 					newPlayer = players.get(rdn.nextInt(players.size()));
 					if(!newPlayer.hasPermission("basics.joinplus.stay")) {

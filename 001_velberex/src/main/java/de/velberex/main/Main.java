@@ -458,15 +458,10 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 	}
 
 	/**
-	 * The in-memory nicknames are saved first and then read back, so changes made in memory are
-	 * kept rather than lost to the reload.
+	 * The nicknames are read again from nicknames.yml, so edits made to the file are kept rather
+	 * than overwritten by the copy in memory.
 	 */
 	public static void reloadNicknames() {
-		try {
-			cfg2.save(nicknames);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 		try {
 			cfg2.load(nicknames);
 		} catch (IOException | InvalidConfigurationException e) {
@@ -490,8 +485,8 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 	}
 
 	/**
-	 * The data files are saved before reloadMyPlugin disables and re-enables the plugin, so
-	 * in-memory homes, nicknames and warps reach disk before onEnable reads them again.
+	 * Homes, nicknames and the config are read again from their files before reloadMyPlugin
+	 * disables and re-enables the plugin, so onEnable works on what the files hold.
 	 */
 	public static void reloadEverything() throws IOException, InvalidConfigurationException {
 		reloadHomes();
@@ -513,26 +508,16 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 	}
 
 	/**
-	 * Homes are held in static fields, so this acts on the same data the home commands use.
+	 * Homes are held in static fields, so this reads homes.yml into the same data the home
+	 * commands use; a missing file is created empty first.
 	 */
 	public static void reloadHomes() throws IOException, InvalidConfigurationException {
-		HomeCMD$.cfg.save(HomeCMD$.homes);
+		HomeCMD$.homes.createNewFile();
 		HomeCMD$.cfg.load(HomeCMD$.homes);
 	}
 
 	public static void reloadOwnConfig() {
-		File config = new File("plugins/Basics/", "config.yml");
-		FileConfiguration configuration = YamlConfiguration.loadConfiguration(config);
-		try {
-			configuration.save(config);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		try {
-			configuration.load(config);
-		} catch (IOException | InvalidConfigurationException e) {
-			e.printStackTrace();
-		}
+		instance.reloadConfig();
 	}
 
 	/**
