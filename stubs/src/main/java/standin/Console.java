@@ -44,7 +44,7 @@ public final class Console {
 		String line;
 		while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
 			try {
-				console.run(line.trim());
+				console.run(line.stripLeading());
 			} catch (RuntimeException e) {
 				System.out.println("? " + e);
 			}
@@ -58,7 +58,7 @@ public final class Console {
 			return;
 		}
 		String[] w = line.split(" ");
-		String rest = line.substring(w[0].length()).trim();
+		String rest = line.substring(w[0].length()).stripLeading();
 		switch (w[0]) {
 		case "join":
 			server.join(w[1]);

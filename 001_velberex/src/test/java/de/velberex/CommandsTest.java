@@ -198,6 +198,12 @@ class CommandsTest extends ServerTest {
 		answers(steve, "Enjoy you new cool hat!", "/hat");
 		assertEquals(Material.DIAMOND_BLOCK, steve.getInventory().getHelmet().getType());
 		assertNull(steve.getInventory().getItem(0));
+		// an empty hand takes the hat off into the hand
+		answers(steve, "Enjoy you new cool hat!", "/hat");
+		assertEquals(Material.DIAMOND_BLOCK, steve.getInventory().getItem(0).getType());
+		assertNull(steve.getInventory().getHelmet());
+		steve.getInventory().setHeldItemSlot(1);
+		answers(steve, "Hold an item or wear a helmet!", "/hat");
 	}
 
 	@Test

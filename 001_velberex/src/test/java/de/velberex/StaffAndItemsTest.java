@@ -307,6 +307,13 @@ class StaffAndItemsTest extends ServerTest {
 		server.tick(10);
 		assertEquals(1, arrows());
 		assertEquals(63, inv.getItem(8).getAmount());
+		inv.getItem(8).setAmount(1);
+		steve.rightClick(null);
+		server.tick(10);
+		assertNull(inv.getItem(8));
+		steve.getMessages().clear();
+		steve.rightClick(null);
+		assertGot(steve, "You need Minigun-Ammo in slot 9 to shoot!");
 	}
 
 	@Test

@@ -35,15 +35,26 @@ public class Inventory {
 	}
 
 	public ItemStack getItem(int index) {
+		emptyUsedUp();
 		return items[index];
 	}
 
 	public void setItem(int index, ItemStack item) {
-		items[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
+		items[index] = item == null || item.getType() == Material.AIR || item.getAmount() <= 0 ? null : item.clone();
+	}
+
+	/** Empties each slot whose stack was used up to amount 0 or below, as a server does. */
+	protected void emptyUsedUp() {
+		for (int i = 0; i < items.length; i++) {
+			if (items[i] != null && items[i].getAmount() <= 0) {
+				items[i] = null;
+			}
+		}
 	}
 
 	/** Fills matching stacks, then empty slots; what does not fit comes back by argument index. */
 	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+		emptyUsedUp();
 		HashMap<Integer, ItemStack> left = new HashMap<>();
 		for (int a = 0; a < add.length; a++) {
 			int amount = add[a].getAmount();
@@ -71,6 +82,7 @@ public class Inventory {
 	}
 
 	public ItemStack[] getContents() {
+		emptyUsedUp();
 		return copyOf(items);
 	}
 

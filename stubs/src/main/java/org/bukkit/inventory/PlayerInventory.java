@@ -51,7 +51,7 @@ public class PlayerInventory extends Inventory {
 	}
 
 	private void setArmor(int slot, ItemStack item) {
-		armor[slot] = item == null ? null : item.clone();
+		armor[slot] = item == null || item.getType() == Material.AIR ? null : item.clone();
 	}
 
 	public int getHeldItemSlot() {
@@ -64,7 +64,7 @@ public class PlayerInventory extends Inventory {
 
 	/** The held stack itself, so changing it changes the slot; air when the hand is empty. */
 	public ItemStack getItemInHand() {
-		return items[heldSlot] != null ? items[heldSlot] : new ItemStack(Material.AIR, 0);
+		return getItem(heldSlot) != null ? items[heldSlot] : new ItemStack(Material.AIR, 0);
 	}
 
 	public void setItemInHand(ItemStack item) {
