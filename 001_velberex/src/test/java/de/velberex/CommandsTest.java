@@ -236,7 +236,7 @@ class CommandsTest extends ServerTest {
 	@Test
 	void expGivesLevels() {
 		Player steve = op("Steve");
-		answers(steve, "You now have 17", "/exp 5");
+		answers(steve, "You now have 5", "/exp 5");
 		assertEquals(5, steve.getLevel());
 	}
 

@@ -41,20 +41,20 @@ public class BasicsCMD$ implements CommandExecutor {
 							API$.msgHim(p, Main.prefix + "§6Config reloaded!");
 							Main.reloadNicknames();
 							API$.msgHim(p, Main.prefix + "§6Nicknames reloaded!");
-							// A failed homes reload is only printed to the console, and the player
-							// is still told "Homes reloaded!".
+							// A failed homes or warps reload is only printed to the console, and
+							// the player is not told it was reloaded.
 							try {
 								Main.reloadHomes();
+								API$.msgHim(p, Main.prefix + "§6Homes reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API$.msgHim(p, Main.prefix + "§6Homes reloaded!");
 							try {
 								Main.reloadWarps();
+								API$.msgHim(p, Main.prefix + "§6Warps reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API$.msgHim(p, Main.prefix + "§6Warps reloaded!");
 						}else if (args[0].equalsIgnoreCase("reloadall")){
 							// reloadall sends no confirmation to the player.
 							try {
@@ -85,16 +85,16 @@ public class BasicsCMD$ implements CommandExecutor {
 							API$.msgHim(p, Main.prefix + "§6Nicknames reloaded!");
 							try {
 								Main.reloadHomes();
+								API$.msgHim(p, Main.prefix + "§6Homes reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API$.msgHim(p, Main.prefix + "§6Homes reloaded!");
 							try {
 								Main.reloadWarps();
+								API$.msgHim(p, Main.prefix + "§6Warps reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API$.msgHim(p, Main.prefix + "§6Warps reloaded!");
 						}else if (args[0].equalsIgnoreCase("reloadall")){
 							try {
 								Main.reloadEverything();

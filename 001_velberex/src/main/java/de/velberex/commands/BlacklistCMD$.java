@@ -25,8 +25,8 @@ public class BlacklistCMD$ implements CommandExecutor, Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The cast assumes the sender is a player; a console sender causes a ClassCastException.
-		Player p = (Player) sender;
+		// Every reply goes to the sender, so the console can use the command too.
+		CommandSender p = sender;
 	   if (API$.isEnglish()) {
 		if (p.hasPermission("basics.blacklist.modify")) {
 			

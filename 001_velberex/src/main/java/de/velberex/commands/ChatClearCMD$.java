@@ -15,8 +15,8 @@ public class ChatClearCMD$ implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // Only players are supported; a console sender causes a ClassCastException.
-        Player p = (Player) sender;
+        // Every reply goes to the sender, so the console can clear the chat too.
+        CommandSender p = sender;
 
         if (API$.isEnglish()) {
             if (p.hasPermission("basics.chatclear")) {

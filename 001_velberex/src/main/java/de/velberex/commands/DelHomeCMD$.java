@@ -26,6 +26,9 @@ public class DelHomeCMD$ implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		if(API$.isEnglish()) {
 			if (p.hasPermission("basics.home.del")) {

@@ -25,6 +25,9 @@ public class FlyCMD$ implements CommandExecutor {
 		if(API$.isEnglish()) {
 			if(args.length == 0) {
 				if(sender.hasPermission("basics.fly")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					// State is taken from the list, not from the player's actual flight setting,
 					// so flight granted elsewhere is toggled on again rather than off.
 					if(flying.contains((Player)sender) == false) {
@@ -88,6 +91,9 @@ public class FlyCMD$ implements CommandExecutor {
 		}else if(!API$.isEnglish()) {
 			if(args.length == 0) {
 				if(sender.hasPermission("basics.fly")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					if(flying.contains((Player)sender) == false) {
 						flying.add((Player)sender);
 						Bukkit.getPlayer(sender.getName()).setAllowFlight(true);

@@ -43,9 +43,11 @@ public class GamemodeCMD$ implements CommandExecutor {
 					if (args.length == 0) {
 						sender.sendMessage(prefix + "§c/gamemode <0|1|2|3> <Player>");
 					} else if (args.length == 1) {
+						// This one-argument form changes the sender, so only a player can use it.
+						if (API$.notPlayer(sender)) {
+							return true;
+						}
 						if (args[0].equalsIgnoreCase("0")) {
-							// The sender is cast to Player, so this one-argument form expects the
-							// command to come from a player in game.
 							API$.setSurvival((Player) sender);		
 							sender.sendMessage(prefix + "§6Your gamemode was changed to §csurvival");
 						} else if (args[0].equalsIgnoreCase("1")) {
@@ -94,7 +96,7 @@ public class GamemodeCMD$ implements CommandExecutor {
 									sender.sendMessage(prefix + "§c/gamemode <0|1|2|3> <Player>");	
 								}
 							} catch(Exception ex) {
-								API$.PlayerNotFoundException((Player) sender);
+								API$.PlayerNotFoundException(sender);
 							}
 						} else {
 							sender.sendMessage(Main.noperm);
@@ -108,6 +110,9 @@ public class GamemodeCMD$ implements CommandExecutor {
 					if (args.length == 0) {
 						sender.sendMessage(prefix + "§c/gamemode <0|1|2|3> <Spieler>");
 					} else if (args.length == 1) {
+						if (API$.notPlayer(sender)) {
+							return true;
+						}
 						if (args[0].equalsIgnoreCase("0")) {
 							API$.setSurvival((Player) sender);		
 							sender.sendMessage(prefix + "§6Du bist nun im §csurvival");
@@ -147,7 +152,7 @@ public class GamemodeCMD$ implements CommandExecutor {
 									sender.sendMessage(prefix + "§c/gamemode <0|1|2|3> <Spieler>");	
 								}
 							} catch(Exception ex) {
-								API$.PlayerNotFoundExceptionGerman((Player) sender);
+								API$.PlayerNotFoundExceptionGerman(sender);
 							}
 						} else {
 							API$.noPermissionsGerman((Player) sender);
@@ -165,6 +170,9 @@ public class GamemodeCMD$ implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gms")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.gamemode")) {		
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					API$.setSurvival((Player) sender);
 					sender.sendMessage(prefix + "§6Your gamemode was changed to §csurvival");
 					return true;
@@ -172,9 +180,12 @@ public class GamemodeCMD$ implements CommandExecutor {
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.gamemode.others")) {
 					if (sender.hasPermission("basics.gamemode.others")) {
-                        // Both messages are sent before the mode is applied. There is no try here,
-                        // so with no matching online player the lookup yields null, the call on it
-                        // throws, and the mode call below is not reached.
+                        // A name that matches no online player is answered before anything else.
+                        if (Bukkit.getPlayer(args[0]) == null) {
+                            API$.PlayerNotFoundException(sender);
+                            return true;
+                        }
+                        // Both messages are sent before the mode is applied.
                         sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §csurvival");
                         Bukkit.getPlayer(args[0]).sendMessage(prefix + "§6Your gamemode was changed to §csurvival §6by §3"+ sender.getName());
                         API$.setSurvival(Bukkit.getPlayer(args[0]));
@@ -190,6 +201,9 @@ public class GamemodeCMD$ implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gmc")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.gamemode")) {				
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					API$.setCreative((Player) sender);
 					sender.sendMessage(prefix + "§6Your gamemode was changed to §ccreative");
 					return true;
@@ -198,6 +212,10 @@ public class GamemodeCMD$ implements CommandExecutor {
 				} 	
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.gamemode.others")) {
+                    if (Bukkit.getPlayer(args[0]) == null) {
+                        API$.PlayerNotFoundException(sender);
+                        return true;
+                    }
                    	API$.setCreative(Bukkit.getPlayer(args[0]));
                     sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §ccreative");
                     Bukkit.getPlayer(args[0]).sendMessage(prefix + "§6Your gamemode was changed to §ccreative §6by §3"+ sender.getName());
@@ -211,6 +229,9 @@ public class GamemodeCMD$ implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gma")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.gamemode")) {				
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					API$.setAdventure((Player) sender);
 					sender.sendMessage(prefix + "§6Your gamemode was changed to §cadventure");
 					return true;
@@ -219,6 +240,10 @@ public class GamemodeCMD$ implements CommandExecutor {
 				}
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.gamemode.others")) {
+					if (Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §cadventure");
                     Bukkit.getPlayer(args[0]).sendMessage(prefix + "§6Your gamemode was changed to §cadventure §6by §3"+ sender.getName());
                     API$.setAdventure(Bukkit.getPlayer(args[0]));
@@ -233,6 +258,9 @@ public class GamemodeCMD$ implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gmsp")) {
 		if (args.length == 0) {
 			if (sender.hasPermission("basics.gamemode")) {				
+				if (API$.notPlayer(sender)) {
+					return true;
+				}
 				API$.setSpectator((Player) sender);
 				sender.sendMessage(prefix + "§6Your gamemode was changed to §cspectator");
 				return true;
@@ -241,6 +269,10 @@ public class GamemodeCMD$ implements CommandExecutor {
 			}
 		} else if (args.length == 1) {
 			if (sender.hasPermission("basics.gamemode.others")) {
+				if (Bukkit.getPlayer(args[0]) == null) {
+					API$.PlayerNotFoundException(sender);
+					return true;
+				}
                 sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §cspectator");
                 Bukkit.getPlayer(args[0]).sendMessage(prefix + "§6Your gamemode was changed to §cspectator §6by §3"+ sender.getName());
                 API$.setSpectator(Bukkit.getPlayer(args[0]));

@@ -4,6 +4,7 @@ import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -30,9 +31,8 @@ import org.bukkit.inventory.meta.ItemMeta;
         @Override
         public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-            // The sender is cast to Player with no check, so this command assumes it is run by a
-            // player; the same reference receives every reply below.
-            Player p = (Player) sender;
+            // The sender receives every reply below, so the console can give items too.
+            CommandSender p = sender;
             // The target starts as the player named "Notch" and is replaced with the player named
             // in args[0] in every branch that gives an item.
             Player target = Bukkit.getPlayer("Notch");
@@ -46,13 +46,14 @@ import org.bukkit.inventory.meta.ItemMeta;
                     // enchantment at level 1; 7 adds the enchantment level.
                     if (args.length == 2) {
                         try {
-                            target = Bukkit.getPlayer(args[0]);
+                            target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                         } catch (Exception ex) {
                             API$.PlayerNotFoundException(p);
+                            return true;
                         }
                         try {
                             int id = Integer.parseInt(args[1]);
-                            // The material is looked up by its numeric ID. This branch catches
+                            // The material is looked up by its numeric ID. Every branch catches
                             // every Exception, not only NumberFormatException, so any failure
                             // while building or giving the item falls through to the usage
                             // message.
@@ -66,9 +67,10 @@ import org.bukkit.inventory.meta.ItemMeta;
                         }
                     } else if (args.length == 3) {
                         try {
-                            target = Bukkit.getPlayer(args[0]);
+                            target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                         } catch (Exception ex) {
                             API$.PlayerNotFoundException(p);
+                            return true;
                         }
                         try {
                             int id = Integer.parseInt(args[1]);
@@ -76,19 +78,19 @@ import org.bukkit.inventory.meta.ItemMeta;
                             // any range check. Zero, negative, or oversized stacks are not
                             // rejected here.
                             int stack = Integer.parseInt(args[2]);
-                            // The branches for three or more arguments catch only
-                            // NumberFormatException. Any other exception from building or giving
-                            // the item leaves onCommand uncaught.
+                            // An ID that names no material fails here too and gets the usage
+                            // message, as in every other branch.
                             ItemStack item = new ItemStack(Material.getMaterial(id), stack);
                             target.getInventory().addItem(item);
-                        } catch (NumberFormatException e) {
+                        } catch (Exception e) {
                             p.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
                         }
                     } else if (args.length == 4) {
                         try {
-                            target = Bukkit.getPlayer(args[0]);
+                            target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                         } catch (Exception ex) {
                             API$.PlayerNotFoundException(p);
+                            return true;
                         }
                         String itemname = args[3];
                         // Underscores stand for spaces because a space would split the name into
@@ -104,14 +106,15 @@ import org.bukkit.inventory.meta.ItemMeta;
                             itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
                             item.setItemMeta(itemMeta);
                             target.getInventory().addItem(item);
-                        } catch (NumberFormatException e) {
+                        } catch (Exception e) {
                             p.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
                         }
                     } else if (args.length == 5) {
                         try {
-                            target = Bukkit.getPlayer(args[0]);
+                            target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                         } catch (Exception ex) {
                             API$.PlayerNotFoundException(p);
+                            return true;
                         }
                         String itemname = args[3];
                         itemname = itemname.replace("_", " ");
@@ -134,14 +137,15 @@ import org.bukkit.inventory.meta.ItemMeta;
                             itemMeta.setLore(Arrays.asList(lore));
                             item.setItemMeta(itemMeta);
                             target.getInventory().addItem(item);
-                        } catch (NumberFormatException e) {
+                        } catch (Exception e) {
                             p.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
                         }
                     } else if (args.length == 6) {
                         try {
-                            target = Bukkit.getPlayer(args[0]);
+                            target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                         } catch (Exception ex) {
                             API$.PlayerNotFoundException(p);
+                            return true;
                         }
                         // Enchantment names are matched without regard to case and use the
                         // underscore names from the usage message. Each name maps to a Bukkit
@@ -217,14 +221,15 @@ import org.bukkit.inventory.meta.ItemMeta;
                             itemMeta.setLore(Arrays.asList(lore));
                             item.setItemMeta(itemMeta);
                             target.getInventory().addItem(item);
-                        } catch (NumberFormatException e) {
+                        } catch (Exception e) {
                             p.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
                         }
                     } else if (args.length == 7) {
                         try {
-                            target = Bukkit.getPlayer(args[0]);
+                            target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                         } catch (Exception ex) {
                             API$.PlayerNotFoundException(p);
+                            return true;
                         }
                         Enchantment ench;
                         if (args[5].equalsIgnoreCase("sharpness")) {
@@ -296,7 +301,7 @@ import org.bukkit.inventory.meta.ItemMeta;
                             itemMeta.setLore(Arrays.asList(lore));
                             item.setItemMeta(itemMeta);
                             target.getInventory().addItem(item);
-                        } catch (NumberFormatException e) {
+                        } catch (Exception e) {
                             p.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
                         }
                     } else {
@@ -317,9 +322,10 @@ import org.bukkit.inventory.meta.ItemMeta;
                         // level 1, and 7 its level.
                         if (args.length == 2) {
                             try {
-                                target = Bukkit.getPlayer(args[0]);
+                                target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                             } catch (Exception ex) {
                                 API$.PlayerNotFoundExceptionGerman(p);
+                                return true;
                             }
                             try {
                                 int id = Integer.parseInt(args[1]);
@@ -332,23 +338,25 @@ import org.bukkit.inventory.meta.ItemMeta;
                             }
                         } else if (args.length == 3) {
                             try {
-                                target = Bukkit.getPlayer(args[0]);
+                                target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                             } catch (Exception ex) {
                                 API$.PlayerNotFoundExceptionGerman(p);
+                                return true;
                             }
                             try {
                                 int id = Integer.parseInt(args[1]);
                                 int stack = Integer.parseInt(args[2]);
                                 ItemStack item = new ItemStack(Material.getMaterial(id), stack);
                                 target.getInventory().addItem(item);
-                            } catch (NumberFormatException e) {
+                            } catch (Exception e) {
                                 p.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> <Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
                             }
                         } else if (args.length == 4) {
                             try {
-                                target = Bukkit.getPlayer(args[0]);
+                                target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                             } catch (Exception ex) {
                                 API$.PlayerNotFoundExceptionGerman(p);
+                                return true;
                             }
                             String itemname = args[3];
                             itemname = itemname.replace("_", " ");
@@ -360,14 +368,15 @@ import org.bukkit.inventory.meta.ItemMeta;
                                 itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
                                 item.setItemMeta(itemMeta);
                                 target.getInventory().addItem(item);
-                            } catch (NumberFormatException e) {
+                            } catch (Exception e) {
                                 p.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> <Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
                             }
                         } else if (args.length == 5) {
                             try {
-                                target = Bukkit.getPlayer(args[0]);
+                                target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                             } catch (Exception ex) {
                                 API$.PlayerNotFoundExceptionGerman(p);
+                                return true;
                             }
                             String itemname = args[3];
                             itemname = itemname.replace("_", " ");
@@ -383,14 +392,15 @@ import org.bukkit.inventory.meta.ItemMeta;
                                 itemMeta.setLore(Arrays.asList(lore));
                                 item.setItemMeta(itemMeta);
                                 target.getInventory().addItem(item);
-                            } catch (NumberFormatException e) {
+                            } catch (Exception e) {
                                 p.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> <Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
                             }
                         } else if (args.length == 6) {
                             try {
-                                target = Bukkit.getPlayer(args[0]);
+                                target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                             } catch (Exception ex) {
                                 API$.PlayerNotFoundExceptionGerman(p);
+                                return true;
                             }
                             Enchantment ench;
                             if (args[5].equalsIgnoreCase("sharpness")) {
@@ -461,14 +471,15 @@ import org.bukkit.inventory.meta.ItemMeta;
                                 itemMeta.setLore(Arrays.asList(lore));
                                 item.setItemMeta(itemMeta);
                                 target.getInventory().addItem(item);
-                            } catch (NumberFormatException e) {
+                            } catch (Exception e) {
                                 p.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> <Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
                             }
                         } else if (args.length == 7) {
                             try {
-                                target = Bukkit.getPlayer(args[0]);
+                                target = Objects.requireNonNull(Bukkit.getPlayer(args[0]));
                             } catch (Exception ex) {
                                 API$.PlayerNotFoundExceptionGerman(p);
+                                return true;
                             }
                             Enchantment ench;
                             if (args[5].equalsIgnoreCase("sharpness")) {
@@ -537,7 +548,7 @@ import org.bukkit.inventory.meta.ItemMeta;
                                 itemMeta.setLore(Arrays.asList(lore));
                                 item.setItemMeta(itemMeta);
                                 target.getInventory().addItem(item);
-                            } catch (NumberFormatException e) {
+                            } catch (Exception e) {
                                 p.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> <Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
                             }
                         } else {

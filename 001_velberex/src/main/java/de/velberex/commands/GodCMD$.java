@@ -28,7 +28,10 @@ public class GodCMD$ implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// The sender is cast at once, before any check, so every path expects a player as sender.
+		// Every path expects a player as sender; any other sender is told so.
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if (API$.isEnglish() == true) {

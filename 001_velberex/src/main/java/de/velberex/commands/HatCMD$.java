@@ -18,6 +18,9 @@ public class HatCMD$ implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("basics.hat")) {
 			if (args.length == 0) {
@@ -46,9 +49,8 @@ public class HatCMD$ implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.noperm);
 		}	
-		// Returning false lets Bukkit also show the command's usage text from the plugin
-		// description.
-		return false;
+		// Returning true keeps Bukkit from adding the command's usage text after these replies.
+		return true;
 	}
 
 }

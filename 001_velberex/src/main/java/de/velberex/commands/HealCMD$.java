@@ -4,6 +4,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import org.bukkit.Bukkit;
@@ -50,6 +51,9 @@ public class HealCMD$ implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("heal")) {	
 		    if (args.length == 0) {
 				if (sender.hasPermission("basics.heal")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					Player p = (Player) sender;
 		            removeAllNegativePotions(p);		      
                     Bukkit.getPlayer(sender.getName()).setHealth(20D);
@@ -60,6 +64,10 @@ public class HealCMD$ implements CommandExecutor {
 			    }
 		    } else if (args.length == 1) {	
 		    	if (sender.hasPermission("basics.heal.others")) {
+		    		if (Bukkit.getPlayer(args[0]) == null) {
+		    			API$.PlayerNotFoundException(sender);
+		    			return true;
+		    		}
 			        removeAllNegativePotions(Bukkit.getPlayer(args[0]));
 		            Bukkit.getPlayer(args[0]).setHealth(20D);
 					Bukkit.getPlayer(args[0]).sendMessage(Main.prefix + "§6You were healed by §3" + sender.getName() + "§6!");

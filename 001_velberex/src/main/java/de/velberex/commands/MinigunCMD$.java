@@ -127,16 +127,16 @@ public class MinigunCMD$ implements CommandExecutor, Listener {
 
 						ItemStack ammoStack = p.getInventory().getItem(8);
 						ItemMeta ammoMeta = ammoStack.getItemMeta();
-						// The name and lore are set on slot 9's own item before comparing, so the
-						// first equals test always passes for any item with meta in that slot.
+						// The name and lore go on a copy of slot 9's item, so the first equals test
+						// passes only when that item already is the ammo.
 						ammoMeta.setDisplayName("§5§lMinigun-Ammo");
 						ammoMeta.setLore(Arrays.asList("§5Put me in slot 9!"));
-						ammoStack.setItemMeta(ammoMeta);
+						ItemStack ammo = ammoStack.clone();
+						ammo.setItemMeta(ammoMeta);
 
-						if(p.getInventory().getItem(8).equals(ammoStack) || p.getInventory().getItem(8).getItemMeta().getDisplayName().equals("§5§lMinigun-Ammo")) {
+						if(p.getInventory().getItem(8).equals(ammo) || p.getInventory().getItem(8).getItemMeta().getDisplayName().equals("§5§lMinigun-Ammo")) {
 
-							// A stack of 1 becomes 0 here; the delayed task then writes the
-							// 0-amount stack back to slot 9.
+							// A stack of 1 becomes 0 here; the delayed task then empties slot 9.
 							int arrows = ammoStack.getAmount() - 1;
 
 							ammoStack.setAmount(arrows);
@@ -144,7 +144,7 @@ public class MinigunCMD$ implements CommandExecutor, Listener {
 							Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 								public void run() {
 									API$.shoot(p, Arrow.class, 6.0);
-									p.getInventory().setItem(8, ammoStack);
+									p.getInventory().setItem(8, arrows > 0 ? ammoStack : null);
 								}
 							}, 10L);
 						} else {

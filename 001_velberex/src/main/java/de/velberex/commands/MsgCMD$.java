@@ -19,7 +19,9 @@ public class MsgCMD$ implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		// The cast throws for console senders because there is no Player check.
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		if(p.hasPermission("basics.msg")) {

@@ -23,8 +23,7 @@ import org.bukkit.entity.Player;
 public class RandomTeleportCMD$ implements CommandExecutor {
 
 	/**
-	 * Always returns false, so Bukkit also sends the command's usage text after every call,
-	 * successful or not.
+	 * Always returns true, so Bukkit adds no usage text after these replies.
 	 */
 	public boolean onCommand(final CommandSender sender, Command cmd, String label, String[] args) {
 		
@@ -214,7 +213,7 @@ public class RandomTeleportCMD$ implements CommandExecutor {
 		}
 		
 		
-		return false;
+		return true;
 	}
 
 }

@@ -1,5 +1,6 @@
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import org.bukkit.command.Command;
@@ -11,11 +12,13 @@ import org.bukkit.inventory.ItemStack;
 public class RepairCMD$ implements CommandExecutor {
 
 	/**
-	 * The sender is cast without a check, so running this from the console throws
-	 * ClassCastException.
+	 * Only a player can repair a held item; any other sender is told so.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (p.hasPermission("basics.repair")) {
@@ -32,8 +35,8 @@ public class RepairCMD$ implements CommandExecutor {
 		} else {
 			p.sendMessage(Main.noperm);
 		}
-		// Returning false makes Bukkit also print the command usage.
-		return false;
+		// Returning true keeps Bukkit from adding the command usage after these replies.
+		return true;
 	}
 
 }

@@ -31,7 +31,9 @@ public class SetHomeCMD$ implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-		// The sender is cast without a check, so console use throws ClassCastException.
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("basics.home.set")) {
 			if (args.length == 1) {

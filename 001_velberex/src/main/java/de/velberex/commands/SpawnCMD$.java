@@ -1,5 +1,6 @@
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.io.File;
@@ -22,8 +23,10 @@ class SpawnCMD$ implements CommandExecutor {
 	 */
 	public String prefixSpawn = de.velberex.main.Main.instance.getConfig().getString("prefixes.spawn");
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    	// The cast assumes a player sender; a console sender fails here before any permission
-    	// check.
+    	// Only a player can use the command; any other sender is told so.
+    	if (API$.notPlayer(sender)) {
+    		return true;
+    	}
     	Player p = (Player) sender;
     	if(p.hasPermission("basics.spawn")) {
     		File spawn = new File("plugins//Basics//spawn.yml");
@@ -55,6 +58,10 @@ class SpawnCMD$ implements CommandExecutor {
     	if(args.length == 1 && p.hasPermission("basics.spawn.others")) {
     		// The argument is resolved against online players only.
     		Player target = Bukkit.getPlayer(args[0]);
+    		if (target == null) {
+    			API$.PlayerNotFoundException(p);
+    			return true;
+    		}
     		Location loc = target.getLocation();
 	        double yaw = cfg.getDouble("Spawns.Spawn.yaw");
 	        double pitch = cfg.getDouble("Spawns.Spawn.pitch");

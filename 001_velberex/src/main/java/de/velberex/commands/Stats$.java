@@ -71,8 +71,8 @@ class Stats$ implements CommandExecutor, Listener {
 					// Only kills and deaths are seeded; the other counters stay absent and read as
 					// 0 through getInt.
 					if(!cfg.isSet("Stats." + p.getName())) {
-						cfg.set("Stats." + p.getName() + ".Kills", kills);
-						cfg.set("Stats." + p.getName() + ".Deaths", tode);
+						cfg.set("Stats." + p.getName() + ".Kills", 0);
+						cfg.set("Stats." + p.getName() + ".Deaths", 0);
 						try {
 							cfg.save(stats);
 						} catch (IOException e1) {
@@ -136,9 +136,8 @@ class Stats$ implements CommandExecutor, Listener {
 					} else {
 						if(args.length == 3) {
 							
-							// Each set subcommand reloads, parses, saves and reports; on a
-							// non-number the file is still saved unchanged and the success message
-							// reports 0.
+							// Each set subcommand reloads, parses, saves and reports; a non-number
+							// is answered and nothing is saved.
 							OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 							
 							if(args[1].equalsIgnoreCase("setkills") && p.hasPermission("basics.stats.modify")) {
@@ -159,6 +158,7 @@ class Stats$ implements CommandExecutor, Listener {
 									// argument so staff can see who tried what.
 									Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s kills to " + args[2]);
 									API$.msgHim(p, "§cYou have to set a number!");
+								return true;
 								}
 								try {
 									cfg.save(stats);
@@ -185,6 +185,7 @@ class Stats$ implements CommandExecutor, Listener {
 								} catch (NumberFormatException e) {
 									Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s deaths to " + args[2]);
 									API$.msgHim(p, "§cYou have to set a number!");
+								return true;
 								}
 								try {
 									cfg.save(stats);
@@ -211,6 +212,7 @@ class Stats$ implements CommandExecutor, Listener {
 								} catch (NumberFormatException e) {
 									Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s killed mobs to " + args[2]);
 									API$.msgHim(p, "§cYou have to set a number!");
+								return true;
 								}
 								try {
 									cfg.save(stats);
@@ -237,6 +239,7 @@ class Stats$ implements CommandExecutor, Listener {
 								} catch (NumberFormatException e) {
 									Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s placed blocks to " + args[2]);
 									API$.msgHim(p, "§cYou have to set a number!");
+								return true;
 								}
 								try {
 									cfg.save(stats);
@@ -263,6 +266,7 @@ class Stats$ implements CommandExecutor, Listener {
 								} catch (NumberFormatException e) {
 									Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s broken blocks to " + args[2]);
 									API$.msgHim(p, "§cYou have to set a number!");
+								return true;
 								}
 								try {
 									cfg.save(stats);
@@ -285,7 +289,7 @@ class Stats$ implements CommandExecutor, Listener {
 				API$.noPermissions(sender);
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	@EventHandler

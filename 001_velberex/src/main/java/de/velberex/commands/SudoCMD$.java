@@ -25,6 +25,10 @@ public class SudoCMD$ implements CommandExecutor {
 				}
 				if(args.length>2) {
 					Player target = Bukkit.getPlayer(args[0]);
+					if(target == null) {
+						API$.PlayerNotFoundException(p);
+						return true;
+					}
 					if(args[1].equalsIgnoreCase("c:")) {
 
 						String msg = "";

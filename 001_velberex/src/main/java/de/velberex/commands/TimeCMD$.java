@@ -1,5 +1,6 @@
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import org.bukkit.Bukkit;
@@ -17,6 +18,9 @@ public class TimeCMD$ implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		// Without arguments, each subcommand acts on the world the sender is standing in.
 		World world = Bukkit.getWorld(p.getWorld().getName());
@@ -27,8 +31,12 @@ public class TimeCMD$ implements CommandExecutor {
 					p.sendMessage(Main.prefix + "§6It is now day!");
 				} else if(args.length==1) {
 					// With one argument the name selects another world; Bukkit.getWorld returns
-					// null for an unknown name.
+					// null for an unknown name, which is answered instead.
 					World targetWorld = Bukkit.getWorld(args[0]);
+					if(targetWorld == null) {
+						p.sendMessage(Main.prefix + "§cThis world doesn't exists!");
+						return true;
+					}
 					targetWorld.setTime(0);
 					p.sendMessage(Main.prefix + "§6It is now day in §c" + targetWorld.getName());
 				} else {
@@ -47,6 +55,10 @@ public class TimeCMD$ implements CommandExecutor {
 
 				} else if(args.length==1) {
 					World targetWorld = Bukkit.getWorld(args[0]);
+					if(targetWorld == null) {
+						p.sendMessage(Main.prefix + "§cThis world doesn't exists!");
+						return true;
+					}
 					targetWorld.setTime(14000);
 					p.sendMessage(Main.prefix + "§6It is now night in §c" + targetWorld.getName());
 				
@@ -62,8 +74,14 @@ public class TimeCMD$ implements CommandExecutor {
 				if(args.length==0) {
 					p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
 				} else if(args.length==1) {
-					// Integer.parseInt throws NumberFormatException on a non-numeric tick value.
-					int time = Integer.parseInt(args[0]);
+					// A non-numeric tick value gets the usage line.
+					int time;
+					try {
+						time = Integer.parseInt(args[0]);
+					} catch (NumberFormatException e) {
+						p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
+						return true;
+					}
 					world.setTime(time);
 					p.sendMessage(Main.prefix + "§6The time is now:" + "§c" + time + "§6!");
 
@@ -71,7 +89,17 @@ public class TimeCMD$ implements CommandExecutor {
 					// With two arguments the order is ticks first, then world name, e.g. "/time
 					// 6000 world_nether".
 					World targetWorld = Bukkit.getWorld(args[1]);
-					int time = Integer.parseInt(args[0]);
+					if(targetWorld == null) {
+						p.sendMessage(Main.prefix + "§cThis world doesn't exists!");
+						return true;
+					}
+					int time;
+					try {
+						time = Integer.parseInt(args[0]);
+					} catch (NumberFormatException e) {
+						p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
+						return true;
+					}
 					targetWorld.setTime(time);
 					p.sendMessage(Main.prefix + "§6The time is now: §c" + time + " §6in world §c" + targetWorld.getName() + "§6!");
 				} else {

@@ -20,8 +20,11 @@ public class VanishCMD$ implements CommandExecutor {
 		
 		if(cmd.getName().equalsIgnoreCase("vanish")) {
 			if(sender.hasPermission("basics.vanish")) {
-				Player p = (Player) sender;
 				if(args.length==0) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
+					Player p = (Player) sender;
 					if(API$.isVanished(p)) {
 						API$.setVanished(p, false);
 						sender.sendMessage("§aYou are no longer in vanish!");
@@ -40,8 +43,10 @@ public class VanishCMD$ implements CommandExecutor {
 				} else if(args.length==1) {
 					if(sender.hasPermission("basics.vanish.others")) {
 						// The name is looked up again on every use; Bukkit.getPlayer returns null
-						// when nobody by that name is online.
-						if(API$.isVanished(Bukkit.getPlayer(args[0]))) {
+						// when nobody by that name is online, which is answered instead.
+						if(Bukkit.getPlayer(args[0]) == null) {
+							API$.PlayerNotFoundException(sender);
+						} else if(API$.isVanished(Bukkit.getPlayer(args[0]))) {
 							API$.setVanished(Bukkit.getPlayer(args[0]), false);
 							sender.sendMessage("§a" + args[0] + " is now no longer in vanish!");
 							Bukkit.getPlayer(args[0]).sendMessage("§aYou are no longer in vanish!");

@@ -1,5 +1,6 @@
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import org.bukkit.Location;
@@ -10,13 +11,15 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Casts the sender straight to Player, so running this from the console throws a
- * ClassCastException.
+ * Opens a crafting view for a player; any other sender is told that only players can use it.
  */
 public class WorkbenchCMD$ implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player) sender;
 		Location loc = p.getLocation();
 		if (p.hasPermission("basics.workbench")) {

@@ -39,6 +39,7 @@ public class WorldCMD$ implements CommandExecutor {
 						API$.msgHim(p, "§aWorld creating finished!");
 					} catch (Exception e) {
 						e.printStackTrace();
+						API$.msgHim(p, "§cWorld creating failed!");
 					}
 				}
 				if (args.length == 2) {
@@ -59,13 +60,17 @@ public class WorldCMD$ implements CommandExecutor {
 						API$.wrongSyntax(p, "/world <name> <type (amplified|flat|normal|large_biomes)> [<seed>]");
 					}
 				}
-				// The seed is parsed before the type is checked, so a non-integer seed throws
-				// NumberFormatException even when the type is valid.
+				// The seed is parsed before the type is checked, so a seed that is no whole number
+				// gets the usage line even when the type is valid.
 				if (args.length == 3) {
 					wc = WorldCreator.name(args[0]);
-					// Only int range is accepted here, e.g. "12345" works but "9999999999" fails
-					// parsing.
-					wc.seed(Integer.parseInt(args[2]));
+					// Any long is accepted, e.g. "12345" or "9999999999".
+					try {
+						wc.seed(Long.parseLong(args[2]));
+					} catch (NumberFormatException e) {
+						API$.wrongSyntax(p, "/world <name> <type (amplified|flat|normal|large_biomes)> [<seed>]");
+						return true;
+					}
 					if(args[1].equalsIgnoreCase("amplified")) {
 						wc.type(amplified);
 						wc.createWorld();

@@ -62,9 +62,9 @@ public class Backpack$  implements Listener{
 	public void onClose(InventoryCloseEvent e) {
 		if(e.getPlayer() instanceof Player) {
 			Player p = (Player) e.getPlayer();
-			// The match is on the inventory title alone, so any inventory titled "Rucksack" gets
-			// saved into the closing player's backpack.
-			if(e.getInventory().getName().equalsIgnoreCase("Rucksack")) {
+			// The backpack view has no holder, so a placed chest renamed "Rucksack" is not saved
+			// into the closing player's backpack.
+			if(e.getInventory().getHolder() == null && e.getInventory().getName().equalsIgnoreCase("Rucksack")) {
 				saveBackpack(p, e.getInventory());
 				p.playSound(p.getLocation(), Sound.BLOCK_CHEST_CLOSE, 1, 1);
 			}

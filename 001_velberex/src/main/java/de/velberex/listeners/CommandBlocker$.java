@@ -15,9 +15,8 @@ public class CommandBlocker$ implements Listener{
 			Player p = e.getPlayer();
 			String msg = e.getMessage();
 			
-			// Since this uses ||, a player has to have both the permission and operator status to
-			// see the real plugin list.
-			if(!p.hasPermission("basics.cmds.see") || !p.isOp()) {
+			// The permission or operator status lets a player see the real plugin list.
+			if(!p.hasPermission("basics.cmds.see") && !p.isOp()) {
 				if(msg.equalsIgnoreCase("/pl") || msg.equalsIgnoreCase("/plugins") || msg.equalsIgnoreCase("/bukkit:pl") || msg.equalsIgnoreCase("/bukkit:plugins")) {
 					e.setCancelled(true);
 					// The fake list names the asking player, so every viewer sees a different

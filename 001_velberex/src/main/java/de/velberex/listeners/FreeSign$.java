@@ -17,7 +17,7 @@ public class FreeSign$ implements Listener{
 
 	/**
 	 * The last valid ID and subID are shared by every sign and every player. A sign with no ":"
-	 * reuses the previous subID.
+	 * gives subID 0.
 	 */
 	int ID = 0;
 	int subID = 0;
@@ -55,7 +55,7 @@ public class FreeSign$ implements Listener{
 						s.update();
 					}
 					int newID;
-					int newSubID = subID;
+					int newSubID = 0;
 					try {
 						if(s.getLine(1).contains(":")) {
 							String[] array = s.getLine(1).split(":");

@@ -450,7 +450,8 @@ public class StaffModeListener$ implements Listener{
 	public void onJoin(PlayerJoinEvent e){
 		Player p = e.getPlayer();
 		for(Player ps : Bukkit.getOnlinePlayers()){
-			if(StaffModeCMD$.vanishps.contains(ps)){
+			// Holders of basics.vanish.see keep seeing vanished staff, as everywhere else.
+			if(StaffModeCMD$.vanishps.contains(ps) && !p.hasPermission("basics.vanish.see")){
 				p.hidePlayer(ps);
 			}else if(!StaffModeCMD$.vanishps.contains(ps)){
 				p.showPlayer(ps);

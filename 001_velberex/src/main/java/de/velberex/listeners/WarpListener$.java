@@ -1,6 +1,7 @@
 package de.velberex.listeners;
 
 import de.velberex.commands.WarpCMD$;
+import de.velberex.main.Main;
 
 import java.io.IOException;
 
@@ -54,8 +55,12 @@ public class WarpListener$ implements Listener{
 			    			loc.setZ(warp.cfg.getDouble("Warps." + str + ".Z"));
 			    			loc.setYaw((float) yaw);
 			    			loc.setPitch((float) pitch);
-			    			// An unknown world name gives null from getWorld.
+			    			// An unknown world name gives null from getWorld, and the player stays.
 			    			World world = Bukkit.getWorld(warp.cfg.getString("Warps." + str + ".world"));
+			    			if(world == null) {
+			    				p.sendMessage(Main.prefix + "§cThis world doesn't exists!");
+			    				return;
+			    			}
 			    			loc.setWorld(world);
 			    			p.teleport(loc);
 			    		}

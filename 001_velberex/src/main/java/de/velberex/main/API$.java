@@ -36,16 +36,28 @@ public class API$ {
 		p.sendMessage(Main.prefix + "§cDu hast nicht die benötigten Rechte um diesen Befehl auszuführen!");
 	}
 
-	public static void PlayerNotFoundException(Player p) {
+	public static void PlayerNotFoundException(CommandSender p) {
 		p.sendMessage(Main.prefix + "§cPlayer not found!");
 	}
 
-	public static void PlayerNotFoundExceptionGerman(Player p) {
+	public static void PlayerNotFoundExceptionGerman(CommandSender p) {
 		p.sendMessage(Main.prefix + "§cSpieler nicht gefunden!");
 	}
 
-	public static void wrongSyntax(Player p, String usage) {
+	public static void wrongSyntax(CommandSender p, String usage) {
 		p.sendMessage(Main.prefix + "§cPlease use: " + usage);
+	}
+
+	/**
+	 * True when the sender is no player, such as the console; it is then told that only players
+	 * can use the command.
+	 */
+	public static boolean notPlayer(CommandSender sender) {
+		if (sender instanceof Player) {
+			return false;
+		}
+		sender.sendMessage(Main.prefix + "§cOnly players can use this command!");
+		return true;
 	}
 
 	public static boolean isGod(String name) {

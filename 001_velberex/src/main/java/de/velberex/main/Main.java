@@ -184,9 +184,9 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 			ps.setDisplayName(ps.getName());
 			ps.setPlayerListName(ps.getName());
 		}
-		// This also stops the repeating scoreboard task, so a re-enable does not leave two copies
-		// running.
-		Bukkit.getScheduler().cancelAllTasks();
+		// Only this plugin's tasks are stopped, the repeating scoreboard task among them, so a
+		// re-enable does not leave two copies running.
+		Bukkit.getScheduler().cancelTasks(this);
 	}
 
 	public void registerEvents() {
@@ -587,7 +587,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener {
 		if (e.getPlayer() != null) {
 			Player p = e.getPlayer();
 			String msg = e.getMessage();
-			if (p.hasPermission("basics.cmds.see") == false || p.isOp() == false) {
+			if (p.hasPermission("basics.cmds.see") == false && p.isOp() == false) {
 				if (msg.equalsIgnoreCase("/pl") || msg.equalsIgnoreCase("/plugins") || msg.equalsIgnoreCase("/bukkit:pl") || msg.equalsIgnoreCase("/bukkit:pl")) {
 					e.setCancelled(true);
 					p.sendMessage("Plugins (1): §aAnti-" + p.getName() + "-Plugin");

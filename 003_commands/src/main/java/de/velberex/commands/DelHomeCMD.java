@@ -6,6 +6,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.io.File;
@@ -24,6 +25,9 @@ public class DelHomeCMD implements CommandExecutor {
 	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(homes);
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player)sender;
 		if (p.hasPermission("basics.home.del")) {
 			if (args.length == 1) {

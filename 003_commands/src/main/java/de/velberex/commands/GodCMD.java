@@ -5,6 +5,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.util.ArrayList;
@@ -23,6 +24,9 @@ public class GodCMD implements CommandExecutor {
 	public static ArrayList<String> godmode = new ArrayList<String>();
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player)sender;
 		if (p.hasPermission("basics.god")) {
 			if (args.length == 0) {

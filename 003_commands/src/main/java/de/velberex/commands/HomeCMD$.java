@@ -6,6 +6,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.io.File;
@@ -26,6 +27,9 @@ public class HomeCMD$ implements CommandExecutor {
 	public static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(homes);
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player)sender;
 		// /homes lists the names kept under the player's name, the section /sethome writes.
 		if (cmd.getName().equalsIgnoreCase("homes") && p.hasPermission("basics.home")) {

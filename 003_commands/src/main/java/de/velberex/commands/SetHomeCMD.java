@@ -6,6 +6,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.io.File;
@@ -28,6 +29,9 @@ public class SetHomeCMD implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player)sender;
 		if (p.hasPermission("basics.home.set")) {
 			if (args.length == 1) {

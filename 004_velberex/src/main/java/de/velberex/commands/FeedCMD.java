@@ -5,6 +5,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import org.bukkit.Bukkit;
@@ -18,6 +19,9 @@ public class FeedCMD implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("feed")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.feed")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					// The sender is resolved to a Player by name; both forms set the same value of
 					// 40.
 					Bukkit.getPlayer(sender.getName()).setFoodLevel(40);
@@ -27,6 +31,10 @@ public class FeedCMD implements CommandExecutor {
 				}
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.feed.others")) {
+					if (Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					// The target is looked up by name on each of these calls; every call queries
 					// Bukkit again.
 					Bukkit.getPlayer(args[0]).setFoodLevel(40);

@@ -6,6 +6,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.util.ArrayList;
@@ -29,6 +30,9 @@ public class FlyCMD implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("fly")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.fly")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					// The sender is cast to Player for the list check; the flags below go through
 					// a name lookup instead.
 					if (!flying.contains((Player)sender)) {
@@ -53,6 +57,10 @@ public class FlyCMD implements CommandExecutor {
 				}
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.fly.others")) {
+					if (Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					// The named player is looked up again for every list check and flag change.
 					if (!flying.contains(Bukkit.getPlayer(args[0]))) {
 						flying.add(Bukkit.getPlayer(args[0]));

@@ -8,6 +8,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import org.bukkit.Bukkit;
@@ -35,6 +36,9 @@ public class GamemodeCMD implements CommandExecutor {
 					sender.sendMessage(prefix + "§c/gamemode <0|1|2|3> <Player>");
 					return true;
 				} else if (args.length == 1) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					// The mode is chosen by exact text, so "0" works but "00" or "survival" fall
 					// through to the usage hint.
 					if (args[0].equalsIgnoreCase("0")) {
@@ -56,6 +60,10 @@ public class GamemodeCMD implements CommandExecutor {
 					}
 				} else if (args.length == 2) {
 					if (sender.hasPermission("basics.gamemode.others")) {
+						if (Bukkit.getPlayer(args[1]) == null) {
+							API$.PlayerNotFoundException(sender);
+							return true;
+						}
 						if (args[0].equalsIgnoreCase("0")) {
 							// The target is looked up by name again on each call, and the mode is
 							// set before either message goes out.
@@ -95,6 +103,9 @@ public class GamemodeCMD implements CommandExecutor {
 			if (args.length == 0) {
 				// The shortcuts check basics.gamemode only in the no-argument form.
 				if (sender.hasPermission("basics.gamemode")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					Bukkit.getPlayer(sender.getName()).setGameMode(GameMode.SURVIVAL);
 					sender.sendMessage(prefix + "§6Your gamemode was changed to §csurvival");
 					return true;
@@ -105,6 +116,10 @@ public class GamemodeCMD implements CommandExecutor {
 				// The one-name form checks only basics.gamemode.others, unlike /gamemode, which
 				// also needs basics.gamemode.
 				if (sender.hasPermission("basics.gamemode.others")) {
+					if (Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					// Here both messages are sent before the mode is set, the reverse of the
 					// /gamemode order.
 					sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §csurvival");
@@ -119,6 +134,9 @@ public class GamemodeCMD implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gmc")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.gamemode")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					Bukkit.getPlayer(sender.getName()).setGameMode(GameMode.CREATIVE);
 					sender.sendMessage(prefix + "§6Your gamemode was changed to §ccreative");
 					return true;
@@ -127,6 +145,10 @@ public class GamemodeCMD implements CommandExecutor {
 				}
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.gamemode.others")) {
+					if (Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §ccreative");
 					Bukkit.getPlayer(args[0]).sendMessage(prefix + "§6Your gamemode was changed to §ccreative §6by §3" + sender.getName());
 					Bukkit.getPlayer(args[0]).setGameMode(GameMode.CREATIVE);
@@ -139,6 +161,9 @@ public class GamemodeCMD implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gma")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.gamemode")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					Bukkit.getPlayer(sender.getName()).setGameMode(GameMode.ADVENTURE);
 					sender.sendMessage(prefix + "§6Your gamemode was changed to §cadventure");
 					return true;
@@ -147,6 +172,10 @@ public class GamemodeCMD implements CommandExecutor {
 				}
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.gamemode.others")) {
+					if (Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §cadventure");
 					Bukkit.getPlayer(args[0]).sendMessage(prefix + "§6Your gamemode was changed to §cadventure §6by §3" + sender.getName());
 					Bukkit.getPlayer(args[0]).setGameMode(GameMode.ADVENTURE);
@@ -159,6 +188,9 @@ public class GamemodeCMD implements CommandExecutor {
 		if (cmd.getName().equalsIgnoreCase("gmsp")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.gamemode")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					Bukkit.getPlayer(sender.getName()).setGameMode(GameMode.SPECTATOR);
 					sender.sendMessage(prefix + "§6Your gamemode was changed to §cspectator");
 					return true;
@@ -167,6 +199,10 @@ public class GamemodeCMD implements CommandExecutor {
 				}
 			} else if (args.length == 1) {
 				if (sender.hasPermission("basics.gamemode.others")) {
+					if (Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					sender.sendMessage(prefix + "§6You have changed §2" + args[0] + "'s §6gamemode to §cspectator");
 					Bukkit.getPlayer(args[0]).sendMessage(prefix + "§6Your gamemode was changed to §cspectator §6by §3" + sender.getName());
 					Bukkit.getPlayer(args[0]).setGameMode(GameMode.SPECTATOR);

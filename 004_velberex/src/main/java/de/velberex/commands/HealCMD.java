@@ -5,6 +5,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import org.bukkit.Bukkit;
@@ -19,6 +20,9 @@ public class HealCMD implements CommandExecutor{
 		if(cmd.getName().equalsIgnoreCase("heal")) {
 			if(args.length == 0) {
 				if(sender.hasPermission("basics.heal")) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					// The sender is turned back into a Player by looking up its own name, so
 					// self-healing works only for a sender that is an online player.
 					Bukkit.getPlayer(sender.getName()).setHealth(20);
@@ -29,6 +33,10 @@ public class HealCMD implements CommandExecutor{
 				}
 			}else if(args.length == 1) {
 				if(sender.hasPermission("basics.heal.others")) {
+					if(Bukkit.getPlayer(args[0]) == null) {
+						API$.PlayerNotFoundException(sender);
+						return true;
+					}
 					// Each step looks the target up again by args[0] and does not keep the Player
 					// in a variable.
 					Bukkit.getPlayer(args[0]).setHealth(20);

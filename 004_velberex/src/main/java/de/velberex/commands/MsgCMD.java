@@ -5,6 +5,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import net.md_5.bungee.api.ChatColor;
@@ -20,6 +21,9 @@ public class MsgCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (API$.notPlayer(sender)) {
+			return true;
+		}
 		Player p = (Player)sender;
 		if(p.hasPermission("basics.msg")) {
 			if(args.length == 0 || args.length == 1) {

@@ -6,6 +6,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API$;
 import de.velberex.main.Main;
 
 import java.util.ArrayList;
@@ -29,6 +30,9 @@ public class VanishCMD implements CommandExecutor{
 		if(cmd.getName().equalsIgnoreCase("vanish")) {
 			if(sender.hasPermission("basics.vanish")) {
 				if(args.length == 0) {
+					if (API$.notPlayer(sender)) {
+						return true;
+					}
 					if(vP.contains(sender.getName())) {
 						vP.remove(sender.getName());
 						sender.sendMessage("§aYou are no longer in vanish!");
@@ -48,6 +52,10 @@ public class VanishCMD implements CommandExecutor{
 					}
 				}else if(args.length == 1){
 					if(sender.hasPermission("basics.vanish.others")) {
+						if (Bukkit.getPlayer(args[0]) == null) {
+							API$.PlayerNotFoundException(sender);
+							return true;
+						}
 						// A name already in the list is shown again and any other name is hidden,
 						// so the same command flips state.
 						if(vP.contains(args[0])) {
