@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -27,6 +29,14 @@ class CommandsTest extends ServerTest {
 			type(p, line);
 			assertTrue(got(p, text), () -> line + " gave " + said(p.getMessages()));
 		}
+	}
+
+	/** Runs a command line from the console; what the console got for it, colour codes stripped. */
+	private List<String> console(String line) {
+		List<String> messages = server.getConsoleSender().getMessages();
+		int from = messages.size();
+		server.dispatchCommand(server.getConsoleSender(), line);
+		return said(messages.subList(from, messages.size()));
 	}
 
 	private Player alex() {
@@ -213,6 +223,8 @@ class CommandsTest extends ServerTest {
 		assertEquals(new ItemStack(Material.DIAMOND, 5), steve.getInventory().getItem(0));
 		type(steve, "/item 1");
 		assertEquals(new ItemStack(Material.STONE, 1), steve.getInventory().getItem(1));
+		answers(steve, "Please use /item <id> <number>", "/item stone", "/item 9999", "/item 1 many");
+		assertNull(steve.getInventory().getItem(2));
 	}
 
 	@Test
@@ -224,6 +236,8 @@ class CommandsTest extends ServerTest {
 		assertEquals(new ItemStack(Material.DIAMOND, 3), alex.getInventory().getItem(0));
 		assertEquals(new ItemStack(Material.STONE, 1), alex.getInventory().getItem(1));
 		assertNull(steve.getInventory().getItem(0));
+		answers(steve, "Please use /give <Player> <ID> <Number>", "/give Alex 9999 3");
+		assertNull(alex.getInventory().getItem(2));
 	}
 
 	@Test
@@ -375,6 +389,9 @@ class CommandsTest extends ServerTest {
 		assertEquals(0, w.getTime());
 		answers(steve, "The time is now: 1000 in world world!", "/time 1000 world");
 		assertEquals(1000, w.getTime());
+		answers(steve, "This world doesn't exists!", "/day nowhere", "/night nowhere", "/time 5 nowhere");
+		answers(steve, "Please use: /time <time in ticks> [world]", "/time noon", "/time noon world");
+		assertEquals(1000, w.getTime());
 	}
 
 	@Test
@@ -449,10 +466,28 @@ class CommandsTest extends ServerTest {
 	}
 
 	@Test
+	void consoleUsesWhatNeedsNoPlayerAndIsToldTheRest() {
+		Player alex = alex();
+		assertEquals(List.of("[Basics] You have added the word darn to the blacklist!"), console("blacklist add darn"));
+		assertEquals(List.of("darn"), yml("config.yml").getStringList("blacklistedWords"));
+		console("clearchat");
+		assertGot(alex, "Your chat was cleared!");
+		console("give Alex 264 2");
+		assertEquals(new ItemStack(Material.DIAMOND, 2), alex.getInventory().getItem(0));
+		for (String line : new String[] { "god", "god Alex", "msg Alex hi", "nick", "time 100", "day", "spawn", "vanish", "delhome x" }) {
+			assertEquals(List.of("[Basics] Only players can use this command!"), console(line), line);
+		}
+		assertFalse(got(alex, "godmode") || got(alex, "hi"));
+	}
+
+	@Test
 	void unknownPlayers() {
 		Player steve = op("Steve");
 		answers(steve, "Player not found!", "/gamemode 1 Nobody", "/fly Nobody", "/feed Nobody", "/ec Nobody", "/invsee Nobody",
-				"/god Nobody", "/kick Nobody", "/msg Nobody hi there", "/clearchat Nobody", "/invclear Nobody");
+				"/god Nobody", "/kick Nobody", "/msg Nobody hi there", "/clearchat Nobody", "/invclear Nobody", "/gms Nobody",
+				"/gmc Nobody", "/gma Nobody", "/gmsp Nobody", "/give Nobody 264 3", "/heal Nobody", "/sudo Nobody c: hi",
+				"/vanish Nobody");
+		assertFalse(got(steve, "You have changed Nobody's gamemode") || got(steve, "internal error"));
 		assertEquals(GameMode.SURVIVAL, steve.getGameMode());
 		assertFalse(steve.getAllowFlight() || steve.hasInventoryOpen());
 	}

@@ -81,6 +81,8 @@ class PlacesTest extends ServerTest {
 		assertEquals(List.of(5.5, 70.0, -3.5, 90.0, 10.0), List.of("X", "Y", "Z", "yaw", "pitch").stream().map(k -> yml.getDouble("Spawns.Spawn." + k)).toList());
 		assertEquals("world", yml.getString("Spawns.Spawn.world"));
 		steve.step(at(100, 64, 100));
+		reply(steve, "/spawn Nobody", "Player not found!");
+		assertEquals(at(100, 64, 100), steve.getLocation());
 		reply(steve, "/spawn", "[Spawn] You were teleported to spawn!");
 		assertEquals(spawn, steve.getLocation());
 		steve.step(at(100, 64, 100));
@@ -145,6 +147,10 @@ class PlacesTest extends ServerTest {
 		Player steve = op("Steve");
 		reply(steve, "/worldcreate mars", "World creating finished!");
 		assertNotNull(server.getWorld("mars"));
+		type(steve, "/worldcreate venus flat 9999999999");
+		assertNotNull(server.getWorld("venus"));
+		reply(steve, "/worldcreate pluto flat cold", "Please use: /world <name> <type (amplified|flat|normal|large_biomes)> [<seed>]");
+		assertNull(server.getWorld("pluto"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.bukkit.block.Block;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.junit.jupiter.api.Test;
@@ -242,6 +243,9 @@ class ServerEventsTest extends ServerTest {
 		type(hans, "/gamemode 0");
 		assertGot(hans, "Du bist nun im survival");
 		assertEquals(GameMode.SURVIVAL, hans.getGameMode());
+		Player steve = op("Steve");
+		type(steve, "/give Nobody 264 3");
+		assertGot(steve, "Spieler nicht gefunden!");
 	}
 
 	@Test
@@ -250,11 +254,14 @@ class ServerEventsTest extends ServerTest {
 		type(nina, "/nick Bob");
 		type(nina, "/scoreboard");
 		assertEquals("Bob", nina.getPlayerListName());
+		boolean[] othersRan = new boolean[1];
+		server.getScheduler().scheduleSyncDelayedTask(new JavaPlugin() {}, () -> othersRan[0] = true, 5);
 		server.getPluginManager().disablePlugin(plugin);
 		assertEquals(List.of("Nina", "Nina", "Nina"), List.of(nina.getCustomName(), nina.getDisplayName(), nina.getPlayerListName()));
 		assertTrue(said(server.getConsoleSender().getMessages()).contains("[Basics] Plugin succesfully disabled!"));
 		write("stats.yml", "Stats:\n  Nina:\n    Kills: 9\n");
 		server.tick(200);
+		assertTrue(othersRan[0], "another plugin's task was cancelled");
 		assertEquals("Kills: 0", sidebar(nina).get(0));
 		server.getPluginManager().enablePlugin(plugin);
 		server.tick(1);

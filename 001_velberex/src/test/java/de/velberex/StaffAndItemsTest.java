@@ -293,6 +293,18 @@ class StaffAndItemsTest extends ServerTest {
 		server.tick(20);
 		assertEquals(0, arrows());
 		assertGot(steve, "You need Minigun-Ammo in slot 9 to shoot!");
+		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta swordMeta = sword.getItemMeta();
+		swordMeta.setDisplayName("Blade");
+		sword.setItemMeta(swordMeta);
+		inv.setItem(8, sword);
+		steve.getMessages().clear();
+		steve.rightClick(null);
+		server.tick(20);
+		assertEquals(0, arrows());
+		assertGot(steve, "You need Minigun-Ammo in slot 9 to shoot!");
+		assertEquals("DIAMOND_SWORD Blade", desc(inv.getItem(8)));
+		inv.setItem(8, null);
 		type(steve, "/minigun getammo");
 		assertGot(steve, "You need arrows in your hand to change them into Minigun-Ammo!");
 		inv.setItem(1, new ItemStack(Material.ARROW, 12));
@@ -379,6 +391,14 @@ class StaffAndItemsTest extends ServerTest {
 		steve.rightClick(null);
 		assertEquals(new ItemStack(Material.DIAMOND, 5), top(steve).getItem(0));
 		assertNull(steve.getInventory().getItem(1));
+		steve.closeInventory();
+		// a placed chest renamed "Rucksack" has a holder: closing it leaves the backpack as it was
+		Inventory[] placed = new Inventory[1];
+		placed[0] = server.createInventory(() -> placed[0], 27, "Rucksack");
+		placed[0].setItem(0, new ItemStack(Material.STONE, 9));
+		steve.openInventory(placed[0]);
+		steve.closeInventory();
+		assertEquals(new ItemStack(Material.DIAMOND, 5), yml("backpacks.yml").getItemStack("Backpack$." + steve.getUniqueId() + ".0"));
 	}
 
 	@Test
@@ -406,6 +426,12 @@ class StaffAndItemsTest extends ServerTest {
 		assertEquals("FREE", title(steve));
 		assertEquals("-, -, DIAMOND, -, DIAMOND, -, DIAMOND, -, -", slots(top(steve), 0, 9));
 		assertEquals(64, top(steve).getItem(2).getAmount());
+		steve.closeInventory();
+		steve.rightClick(sign(steve, 2, "[free]", "5:2"));
+		assertEquals("WOOD:2", desc(top(steve).getItem(2)));
+		steve.closeInventory();
+		steve.rightClick(sign(steve, 3, "[free]", "5"));
+		assertEquals("WOOD", desc(top(steve).getItem(2)));
 	}
 
 	@Test
