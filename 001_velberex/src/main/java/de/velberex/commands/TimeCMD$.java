@@ -73,15 +73,12 @@ public class TimeCMD$ implements CommandExecutor {
 			if(p.hasPermission("basics.time")) {
 				if(args.length==0) {
 					p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
+				} else if(!args[0].matches("-?\\d{1,9}")) {
+					// A tick value that is no whole number, or too long for an int, gets the usage
+					// line.
+					p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
 				} else if(args.length==1) {
-					// A non-numeric tick value gets the usage line.
-					int time;
-					try {
-						time = Integer.parseInt(args[0]);
-					} catch (NumberFormatException e) {
-						p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
-						return true;
-					}
+					int time = Integer.parseInt(args[0]);
 					world.setTime(time);
 					p.sendMessage(Main.prefix + "§6The time is now:" + "§c" + time + "§6!");
 
@@ -93,13 +90,7 @@ public class TimeCMD$ implements CommandExecutor {
 						p.sendMessage(Main.prefix + "§cThis world doesn't exists!");
 						return true;
 					}
-					int time;
-					try {
-						time = Integer.parseInt(args[0]);
-					} catch (NumberFormatException e) {
-						p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
-						return true;
-					}
+					int time = Integer.parseInt(args[0]);
 					targetWorld.setTime(time);
 					p.sendMessage(Main.prefix + "§6The time is now: §c" + time + " §6in world §c" + targetWorld.getName() + "§6!");
 				} else {
