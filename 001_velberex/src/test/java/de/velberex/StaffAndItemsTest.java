@@ -293,17 +293,18 @@ class StaffAndItemsTest extends ServerTest {
 		server.tick(20);
 		assertEquals(0, arrows());
 		assertGot(steve, "You need Minigun-Ammo in slot 9 to shoot!");
+		// a sword with lore in slot 9 is no ammo and stays as it is
 		ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
 		ItemMeta swordMeta = sword.getItemMeta();
-		swordMeta.setDisplayName("Blade");
+		swordMeta.setLore(List.of("Sharp"));
 		sword.setItemMeta(swordMeta);
-		inv.setItem(8, sword);
+		inv.setItem(8, sword.clone());
 		steve.getMessages().clear();
 		steve.rightClick(null);
 		server.tick(20);
 		assertEquals(0, arrows());
 		assertGot(steve, "You need Minigun-Ammo in slot 9 to shoot!");
-		assertEquals("DIAMOND_SWORD Blade", desc(inv.getItem(8)));
+		assertEquals(sword, inv.getItem(8));
 		inv.setItem(8, null);
 		type(steve, "/minigun getammo");
 		assertGot(steve, "You need arrows in your hand to change them into Minigun-Ammo!");

@@ -134,7 +134,7 @@ public class MinigunCMD$ implements CommandExecutor, Listener {
 						ItemStack ammo = ammoStack.clone();
 						ammo.setItemMeta(ammoMeta);
 
-						if(p.getInventory().getItem(8).equals(ammo) || p.getInventory().getItem(8).getItemMeta().getDisplayName().equals("§5§lMinigun-Ammo")) {
+						if(p.getInventory().getItem(8).equals(ammo) || "§5§lMinigun-Ammo".equals(p.getInventory().getItem(8).getItemMeta().getDisplayName())) {
 
 							// A stack of 1 becomes 0 here; the delayed task then empties slot 9.
 							int arrows = ammoStack.getAmount() - 1;
