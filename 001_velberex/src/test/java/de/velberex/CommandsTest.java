@@ -390,8 +390,9 @@ class CommandsTest extends ServerTest {
 		answers(steve, "The time is now: 1000 in world world!", "/time 1000 world");
 		assertEquals(1000, w.getTime());
 		answers(steve, "This world doesn't exists!", "/day nowhere", "/night nowhere", "/time 5 nowhere");
-		answers(steve, "Please use: /time <time in ticks> [world]", "/time noon", "/time noon world");
+		answers(steve, "Please use: /time <time in ticks> [world]", "/time noon", "/time noon world", "/time 2147483648");
 		assertEquals(1000, w.getTime());
+		answers(steve, "The time is now:2000000000!", "/time 2000000000");
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class TimeCMD$ implements CommandExecutor {
 			if(p.hasPermission("basics.time")) {
 				if(args.length==0) {
 					p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
-				} else if(!args[0].matches("-?\\d{1,9}")) {
+				} else if(!isTicks(args[0])) {
 					// A tick value that is no whole number, or too long for an int, gets the usage
 					// line.
 					p.sendMessage(Main.prefix + "§cPlease use: /time <time in ticks> [world]");
@@ -101,5 +101,17 @@ public class TimeCMD$ implements CommandExecutor {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * True when the text is a tick value that Integer.parseInt takes.
+	 */
+	private static boolean isTicks(String text) {
+		try {
+			Integer.parseInt(text);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 }
