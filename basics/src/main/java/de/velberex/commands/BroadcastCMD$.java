@@ -8,7 +8,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Broadcasts text with the configured prefix, or a fixed reload warning when the only argument is
@@ -29,8 +28,8 @@ public class BroadcastCMD$ implements CommandExecutor {
 				} else if (args.length == 1 && args[0].equals("reload")) {
 					Bukkit.broadcastMessage("§7[§c§lServer§7] §4This Server is going to reload. Please stand still and don't move for a few seconds!");
 				} else if (args.length > 0) {
-					// valueOf turns a missing prefix into the text "null" instead of throwing.
-					String text = String.valueOf(prefixBC);
+					// A missing prefix shows as the text "null" once the words are appended.
+					String text = prefixBC;
 
 					for (int i = 0; i < args.length; i++) {
 						text = text + args[i] + " ";
@@ -49,7 +48,7 @@ public class BroadcastCMD$ implements CommandExecutor {
 				} else if (args.length == 1 && args[0].equals("reload")) {
 					Bukkit.broadcastMessage("§7[§c§lServer§7] §4Der Server wird gleich neugeladen/neugestartet. Bitte bleib stehen und mache nichts!");
 				} else if (args.length > 0) {
-					String text = String.valueOf(prefixBC);
+					String text = prefixBC;
 
 					for (int i = 0; i < args.length; i++) {
 						text = text + args[i] + " ";
@@ -57,8 +56,7 @@ public class BroadcastCMD$ implements CommandExecutor {
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', text));
 				}
 			} else {
-				// The cast fails for a console sender without permission in German mode.
-				API$.noPermissionsGerman((Player) sender);
+				API$.noPermissionsGerman(sender);
 			}
 		}
 		return false;

@@ -57,7 +57,7 @@ public class ChatClearCMD$ implements CommandExecutor {
                     API$.wrongSyntax(p, "/clearchat (global) | /clearchat <spieler>");
                 }
             } else {
-                API$.noPermissionsGerman((Player) sender);
+                API$.noPermissionsGerman(sender);
             }
         }
 

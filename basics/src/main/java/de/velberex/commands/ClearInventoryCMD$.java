@@ -58,7 +58,7 @@ public class ClearInventoryCMD$ implements CommandExecutor {
 						API$.noPermissions(sender);
 					}
 				} else if (args.length == 1) {
-					if(!p.hasPermission("basics.clearinv.others")) API$.noPermissionsGerman((Player) sender);
+					if(!p.hasPermission("basics.clearinv.others")) API$.noPermissionsGerman(sender);
 					else if(p.hasPermission("basics.clearinv.others")) {
 						try {
 						Player target = Bukkit.getPlayer(args[0]);

@@ -67,8 +67,7 @@ public class EnderChestCMD$ implements CommandExecutor {
 						sender.sendMessage(Main.noperm);
 					}
 				}else {
-					// Casts the sender, so a console sender with too many arguments fails here.
-					API$.wrongSyntax((Player) sender, "/ec <spieler>");
+					API$.wrongSyntax(sender, "/ec <spieler>");
 				}
 		}
 		return false;

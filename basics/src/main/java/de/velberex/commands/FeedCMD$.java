@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class FeedCMD$ implements CommandExecutor {
 
@@ -32,9 +31,7 @@ public class FeedCMD$ implements CommandExecutor {
 						Bukkit.getPlayer(args[0]).sendMessage(Main.prefix+"§6Your hunger was stopped by §3" +sender.getName()+" §6!");
 						sender.sendMessage(Main.prefix+"§6You have stopped §2"+args[0]+"'s §6hunger!");
 					}catch(Exception ex) {
-						// Casts the sender to a player, so a console sender hitting this path
-						// fails inside the catch.
-						API$.PlayerNotFoundException((Player) sender);
+						API$.PlayerNotFoundException(sender);
 					}
 				}else {
 					sender.sendMessage(Main.noperm);
@@ -48,7 +45,7 @@ public class FeedCMD$ implements CommandExecutor {
 					Bukkit.getPlayer(sender.getName()).setFoodLevel(40);
 					sender.sendMessage(Main.prefix+"§6Dein Hunger wurde gestillt");
 				}else {
-					API$.noPermissionsGerman((Player) sender);
+					API$.noPermissionsGerman(sender);
 				}				
 			}else if(args.length == 1) {
 				if(sender.hasPermission("basics.feed.others")) {
@@ -57,13 +54,13 @@ public class FeedCMD$ implements CommandExecutor {
 						Bukkit.getPlayer(args[0]).sendMessage(Main.prefix+"§6Dein Hunger wurde von §3" +sender.getName()+" §6gestillt!");
 						sender.sendMessage(Main.prefix+"§6Du hast §2"+args[0]+"'s §6Hunger gestillt!");
 					}catch(Exception ex) {
-						API$.PlayerNotFoundExceptionGerman((Player) sender);
+						API$.PlayerNotFoundExceptionGerman(sender);
 					}
 				}else {
-					API$.noPermissionsGerman((Player) sender);
+					API$.noPermissionsGerman(sender);
 				}
 			}else {
-				API$.wrongSyntax((Player) sender, "/feed <Spieler>");
+				API$.wrongSyntax(sender, "/feed <Spieler>");
 			}
 		}
 		return false;

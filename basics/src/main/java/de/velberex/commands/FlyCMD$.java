@@ -30,7 +30,7 @@ public class FlyCMD$ implements CommandExecutor {
 					}
 					// State is taken from the list, not from the player's actual flight setting,
 					// so flight granted elsewhere is toggled on again rather than off.
-					if(flying.contains((Player)sender) == false) {
+					if(flying.contains(sender) == false) {
 						// The list holds Player objects and is never cleared, so entries outlive a
 						// logout and a rejoining player may be treated as not listed.
 						flying.add((Player)sender);
@@ -39,8 +39,8 @@ public class FlyCMD$ implements CommandExecutor {
 						sender.sendMessage(Main.prefix+"§6Set fly mode to §cenabled!");
 						return true;
 					}
-					else if(flying.contains((Player)sender) == true) {
-						flying.remove((Player)sender);
+					else if(flying.contains(sender) == true) {
+						flying.remove(sender);
 						Bukkit.getPlayer(sender.getName()).setAllowFlight(false);
 						Bukkit.getPlayer(sender.getName()).setFlying(false);
 						sender.sendMessage(Main.prefix+"§6Set fly mode to §cdisabled!");
@@ -81,7 +81,7 @@ public class FlyCMD$ implements CommandExecutor {
 						return true;
 					}
 					}catch(Exception ex) {
-						API$.PlayerNotFoundException((Player) sender);
+						API$.PlayerNotFoundException(sender);
 						return false;
 					}
 				}else {
@@ -94,22 +94,22 @@ public class FlyCMD$ implements CommandExecutor {
 					if (API$.notPlayer(sender)) {
 						return true;
 					}
-					if(flying.contains((Player)sender) == false) {
+					if(flying.contains(sender) == false) {
 						flying.add((Player)sender);
 						Bukkit.getPlayer(sender.getName()).setAllowFlight(true);
 						Bukkit.getPlayer(sender.getName()).setFlying(true);
 						sender.sendMessage(Main.prefix+"§6Du kannst nun §cfliegen§6!");
 						return true;
 					}
-					else if(flying.contains((Player)sender) == true) {
-						flying.remove((Player)sender);
+					else if(flying.contains(sender) == true) {
+						flying.remove(sender);
 						Bukkit.getPlayer(sender.getName()).setAllowFlight(false);
 						Bukkit.getPlayer(sender.getName()).setFlying(false);
 						sender.sendMessage(Main.prefix+"§6Du kannst nur noch §claufen§6!");
 						return true;
 					}
 				}else {
-					API$.noPermissionsGerman((Player) sender);
+					API$.noPermissionsGerman(sender);
 				}
 				
 				
@@ -135,11 +135,11 @@ public class FlyCMD$ implements CommandExecutor {
 						return true;
 					}
 					}catch(Exception ex) {
-						API$.PlayerNotFoundExceptionGerman((Player) sender);
+						API$.PlayerNotFoundExceptionGerman(sender);
 						return false;
 					}
 				}else {
-					API$.noPermissionsGerman((Player) sender);
+					API$.noPermissionsGerman(sender);
 				}
 			}
 		}

@@ -26,16 +26,16 @@ public class FlyCMD implements CommandExecutor {
 	ArrayList<Player> flying = new ArrayList<Player>();
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("fly")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.fly")) {
 					if (API$.notPlayer(sender)) {
 						return true;
 					}
-					// The sender is cast to Player for the list check; the flags below go through
+					// The sender itself is used for the list check; the flags below go through
 					// a name lookup instead.
-					if (!flying.contains((Player)sender)) {
+					if (!flying.contains(sender)) {
 						flying.add((Player)sender);
 						// Flight must be allowed before setFlying(true), because Bukkit rejects
 						// flying while allow-flight is off.
@@ -43,10 +43,10 @@ public class FlyCMD implements CommandExecutor {
 						Bukkit.getPlayer(sender.getName()).setFlying(true);
 						sender.sendMessage(Main.getInstance().prefix + "§6Set fly mode to §cenabled!");
 						return true;
-					} else if (flying.contains((Player)sender)) {
+					} else if (flying.contains(sender)) {
 						// Removing the player from the list pairs with the add above, so the next
 						// call switches flight on again.
-						flying.remove((Player)sender);
+						flying.remove(sender);
 						Bukkit.getPlayer(sender.getName()).setAllowFlight(false);
 						Bukkit.getPlayer(sender.getName()).setFlying(false);
 						sender.sendMessage(Main.getInstance().prefix + "§6Set fly mode to §cdisabled!");

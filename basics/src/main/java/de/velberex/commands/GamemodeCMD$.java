@@ -155,11 +155,11 @@ public class GamemodeCMD$ implements CommandExecutor {
 								API$.PlayerNotFoundExceptionGerman(sender);
 							}
 						} else {
-							API$.noPermissionsGerman((Player) sender);
+							API$.noPermissionsGerman(sender);
 						}
 					}
 				} else {
-					API$.noPermissionsGerman((Player) sender);		
+					API$.noPermissionsGerman(sender);		
 				}
 			}
 		}

@@ -59,7 +59,6 @@ public class HealCMD$ implements CommandExecutor {
                     Bukkit.getPlayer(sender.getName()).setHealth(20D);
     			    sender.sendMessage(Main.prefix + "§6You were healed!");
 			    } else {
-				    Main.getInstance();
 				    sender.sendMessage(Main.noperm);
 			    }
 		    } else if (args.length == 1) {	
@@ -71,16 +70,13 @@ public class HealCMD$ implements CommandExecutor {
 			        removeAllNegativePotions(Bukkit.getPlayer(args[0]));
 		            Bukkit.getPlayer(args[0]).setHealth(20D);
 					Bukkit.getPlayer(args[0]).sendMessage(Main.prefix + "§6You were healed by §3" + sender.getName() + "§6!");
-					Main.getInstance();
 					sender.sendMessage(Main.prefix + "§6You have healed §2" + args[0] + "§6!");
 			    } else {
-				    Main.getInstance();
 					sender.sendMessage(Main.noperm);
 				}	
 				
 			} else {
 				// Two or more arguments only get the usage line.
-				Main.getInstance();
 				sender.sendMessage(Main.prefix + "§c/heal <Player>");
 			}	
 		}

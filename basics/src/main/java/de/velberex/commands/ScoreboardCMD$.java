@@ -90,7 +90,7 @@ public class ScoreboardCMD$ implements CommandExecutor, Listener {
 						if(	deaths == 0	) {
 							kd = kills;
 						}else {
-							kd = ((double) kills /  (double) deaths);
+							kd = ((double) kills /  deaths);
 						}
 						
 						sendScoreboard(p, kills, deaths, killedMobs);
@@ -153,7 +153,7 @@ public class ScoreboardCMD$ implements CommandExecutor, Listener {
 		if(	deaths == 0	) {
 			kd = kills;
 		}else {
-			kd = ((double) kills /  (double) deaths);
+			kd = ((double) kills /  deaths);
 		}
 		Score kdScore = obj.getScore("§7K/D: " + kd);
 		kdScore.setScore(-2);

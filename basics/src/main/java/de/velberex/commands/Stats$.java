@@ -328,7 +328,7 @@ class Stats$ implements CommandExecutor, Listener {
 		if(tode == 0) {
 			kd = kills;
 		} else {
-			kd = (double)kills / (double)tode;
+			kd = (double)kills / tode;
 		}
 		
 		p.sendMessage("§7" + statsfrom.getName() + "'s Stats:" + "\n");

@@ -29,11 +29,9 @@ public class WorkbenchCMD$ implements CommandExecutor {
 				p.openWorkbench(loc, true);
 				p.playSound(loc, Sound.BLOCK_CHEST_OPEN, 1, 1);
 			} else {
-				Main.getInstance();
 				sender.sendMessage(Main.prefix + "§c/workbench");
 			}
 		} else {
-			Main.getInstance();
 			sender.sendMessage(Main.noperm);
 		}
 		return false;
