@@ -15,7 +15,7 @@ import org.bukkit.command.CommandSender;
 
 public class FeedCMD implements CommandExecutor {
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("feed")) {
 			if (args.length == 0) {
 				if (sender.hasPermission("basics.feed")) {

@@ -25,7 +25,7 @@ public class GamemodeCMD implements CommandExecutor {
 	public String prefix = "§7[§6Basics§7] §r";
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("gamemode")) {
 			// This outer check covers every /gamemode form, so setting another player's mode needs
 			// both basics.gamemode and basics.gamemode.others.

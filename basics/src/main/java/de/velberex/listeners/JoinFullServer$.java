@@ -14,7 +14,7 @@ public class JoinFullServer$ implements Listener{
 	
 	public static List<Player> players = new ArrayList<>();
 	public static Random rdn = new Random();
-	public static Player newPlayer = null;
+	public static Player randomPlayer = null;
 	
 	@EventHandler
 	public void onLogin(PlayerLoginEvent e) {
@@ -30,9 +30,9 @@ public class JoinFullServer$ implements Listener{
 				players.clear();
 				for(Player ps : Bukkit.getOnlinePlayers()) {
 					players.add(ps);
-					newPlayer = players.get(rdn.nextInt(players.size()));
-					if(!newPlayer.hasPermission("basics.joinplus.stay")) {
-						newPlayer.kickPlayer("§cYou were kicked from the Server!\n\n§eReason: §cA higher ranked player joined the server!");
+					randomPlayer = players.get(rdn.nextInt(players.size()));
+					if(!randomPlayer.hasPermission("basics.joinplus.stay")) {
+						randomPlayer.kickPlayer("§cYou were kicked from the Server!\n\n§eReason: §cA higher ranked player joined the server!");
 						e.allow();
 						return;
 					}else {
