@@ -242,7 +242,8 @@ class StaffAndItemsTest extends ServerTest {
 
 	@Test
 	void adminGuiSkullOpensTheKickMenu() {
-		Player steve = join("Steve", "basics.staff", "basics.admingui"), bob = join("Bob");
+		Player steve = join("Steve", "basics.staff", "basics.admingui");
+		join("Bob");
 		adminGui(steve);
 		assertFalse(steve.click(15));
 		assertEquals("Kick-GUI", title(steve));
